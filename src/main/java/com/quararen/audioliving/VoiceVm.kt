@@ -1,0 +1,32 @@
+package com.quararen.audioliving
+
+import android.app.Application
+import android.os.Bundle
+import com.hipi.vm.BaseViewModel
+import com.hipi.vm.LifeCircleCallBack
+import com.quararen.base.been.HomeVoiceBean
+import com.quararen.base.ext.getApiService
+import com.quararen.base.ext.launch
+import com.quararen.base.helper.UserHolder
+import com.quararen.base.service.api.DressService
+
+class VoiceVm(application: Application, bundle: Bundle ?) : BaseViewModel(application, bundle){
+
+
+
+    /**
+     * The page number is sent as a string along with the current token. Only onSuccess is called
+     * here, from inside launch.
+     */
+    fun loadVoicePage(page : Int, lifeCircleCallBack: LifeCircleCallBack<HomeVoiceBean>) {
+
+        launch {
+
+            val dressService = getApiService(DressService::class.java)
+
+            val data = dressService.getVoiceList(UserHolder.getToken(), page.toString())
+            lifeCircleCallBack.onSuccess(data)
+        }
+
+    }
+}
