@@ -118,7 +118,7 @@ class StrangerConversationActivity : CommonRecyclerActivity<ConversationBean>(),
                                 }))
                             }
                         }
-                    }.create().show()
+                    }.build().show()
 
 
                 }

@@ -100,7 +100,7 @@ class MineFragment: BaseFragment() , View.OnClickListener{
         val screenWidth = DanMuUtils.getScreenWidth()
         // The banner is screen width minus 30dp and centred, which leaves 15dp on each side. On a
         // 1080px screen at density 3, it is 1080 - 90 = 990px wide.
-        val bannerWidth = screenWidth - DimenUtil.dp(30f)
+        val bannerWidth = screenWidth - DimenUtil.dp2px(30f)
         // The height is one third of the screen width, so a 1080px screen gives 360px.
         val bannerHeight = screenWidth / 3
         val layoutParams = LinearLayout.LayoutParams(bannerWidth, bannerHeight)

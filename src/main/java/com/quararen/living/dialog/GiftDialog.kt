@@ -101,7 +101,7 @@ class GiftDialog : BaseBottomDialog() {
                 // On confirm, this gift dialog closes before the pay page opens.
                 CommonDialogBuilder().apply {
                     setTitle("提示")
-                    setContent("余额不足")
+                    setMessage("余额不足")
                     setContext(context)
                     setCancelText("取消")
                     setConfirmText("去充值")

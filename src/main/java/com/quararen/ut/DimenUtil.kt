@@ -1,0 +1,8 @@
+package com.quararen.ut
+
+import android.content.res.Resources
+
+object DimenUtil {
+    @JvmStatic
+    fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+}
