@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quararen.base.AudioPlayer
 import com.quararen.base.been.SlideListBean
-import com.quararen.base.manager.RoomNavigator
+import com.quararen.base.navigation.RoomNavigator
 import com.quararen.base.utils.ImageLoader
 
 class AnchorCardAdapter(data: ArrayList<SlideListBean.ListBean>) :

@@ -20,7 +20,7 @@ import com.quararen.base.commonbz.UserVm
 import com.quararen.base.dialog.CommonDialogBuilder
 import com.quararen.base.dialog.DialogCallback
 import com.quararen.base.prefs.UserPreferences
-import com.quararen.base.manager.RoomNavigator
+import com.quararen.base.navigation.RoomNavigator
 import com.quararen.base.manager.UserHolder
 import com.quararen.base.util.BroadcastChecker
 import com.quararen.base.util.ClipboardUtils

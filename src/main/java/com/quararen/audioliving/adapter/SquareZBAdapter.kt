@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.diss.yuyin.R
 import com.quararen.base.been.HomepageBean
-import com.quararen.base.helper.RoomNavigator
+import com.quararen.base.navigation.RoomNavigator
 import com.quararen.base.util.ImageLoader
 import com.quararen.base.weigdt.CircleImage
 import com.quararen.base.weigdt.RoundRectImageView
@@ -110,7 +110,7 @@ class SquareZBAdapter : BaseQuickAdapter<HomepageBean.UsersBean, BaseViewHolder>
         // This listener sits on the overlay, which is GONE when room_id is "0", so the room jump
         // can only be tapped for live rooms.
         helper.getView<FrameLayout>(R.id.rv_gif).setOnClickListener {
-            RoomNavigator.jumpRoom(helper.itemView.context, item.room_id)
+            RoomNavigator.enterRoom(helper.itemView.context, item.room_id)
 
         }
 

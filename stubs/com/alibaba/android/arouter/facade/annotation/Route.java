@@ -1,0 +1,14 @@
+// Stands in for ARouter's @Route (com.alibaba.android.arouter): the path an activity answers to,
+// read at run time from the manifest's activities.
+package com.alibaba.android.arouter.facade.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Route {
+    String path();
+}
