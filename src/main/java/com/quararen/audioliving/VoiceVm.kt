@@ -7,7 +7,7 @@ import com.hipi.vm.LifeCircleCallBack
 import com.quararen.base.been.HomeVoiceBean
 import com.quararen.base.ext.getApiService
 import com.quararen.base.ext.launch
-import com.quararen.base.helper.UserHolder
+import com.quararen.base.user.UserHolder
 import com.quararen.base.service.api.DressService
 
 class VoiceVm(application: Application, bundle: Bundle ?) : BaseViewModel(application, bundle){

@@ -5,7 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.hipi.vm.BaseViewModel
 import com.quararen.base.been.SlideListBean
-import com.quararen.base.ext.CoroutineLauncher
+import com.quararen.base.ext.getApiService
+import com.quararen.base.ext.launch
 import com.quararen.base.service.user.UserService
 
 class CardSwipeVm(application: Application, bundle: Bundle?) : BaseViewModel(application, bundle) {
@@ -29,10 +30,10 @@ class CardSwipeVm(application: Application, bundle: Bundle?) : BaseViewModel(app
             slideListLiveData.value = slideListBean
             return
         }
-        CoroutineLauncher.launch(this) {
+        launch {
             // Observers get the single-page response, not the accumulated list.
             slideListLiveData.value =
-                CoroutineLauncher.createService(this@CardSwipeVm, UserService::class.java)
+                getApiService(UserService::class.java)
                     .getSlideList(gender, page.toString())
             if (page == 1) {
                 // This adopts the response's own list object, so later pages are appended into
@@ -47,8 +48,8 @@ class CardSwipeVm(application: Application, bundle: Bundle?) : BaseViewModel(app
     }
 
     fun sendUserAction(userId: String) {
-        CoroutineLauncher.launch(this) {
-            CoroutineLauncher.createService(this@CardSwipeVm, UserService::class.java).sendUserAction(userId)
+        launch {
+            getApiService(UserService::class.java).sendUserAction(userId)
         }
     }
 }

@@ -8,8 +8,9 @@ import com.hipi.vm.LifeCircleCallBack
 import com.quararen.base.been.HomepageBean
 import com.quararen.base.been.MatchUserInfoBean
 import com.quararen.base.been.SlideListBean
-import com.quararen.base.ext.CoroutineLauncher
-import com.quararen.base.manager.UserHolder
+import com.quararen.base.ext.getApiService
+import com.quararen.base.ext.launch
+import com.quararen.base.user.UserHolder
 import com.quararen.base.service.dress.DressService
 import com.quararen.base.service.user.UserService
 
@@ -18,11 +19,11 @@ class MacthVm(application: Application, bundle: Bundle?) : BaseViewModel(applica
     private val slideListLiveData: MutableLiveData<SlideListBean> by lazy(SlideListLiveDataFactory)
 
     fun fetchMatchUser(lifeCircleCallBack: LifeCircleCallBack<MatchUserInfoBean>) {
-        CoroutineLauncher.launch(this) {
+        launch {
             // With no logged-in user, no request is made and the callback is never called.
             if (UserHolder.AccountInfo.getUserInfo() != null) {
                 val data =
-                    CoroutineLauncher.createService(this@MacthVm, UserService::class.java)
+                    getApiService(UserService::class.java)
                         .getMatchUser(UserHolder.AccountInfo.getUserInfo()!!.gender.toString())
                 // onSuccess is the only callback method called here; nothing in this method
                 // reports a failed request.
@@ -32,9 +33,9 @@ class MacthVm(application: Application, bundle: Bundle?) : BaseViewModel(applica
     }
 
     fun fetchHomepage(token: String, offset: Int, lifeCircleCallBack: LifeCircleCallBack<HomepageBean>) {
-        CoroutineLauncher.launch(this) {
+        launch {
             val data =
-                CoroutineLauncher.createService(this@MacthVm, DressService::class.java)
+                getApiService(DressService::class.java)
                     .getHomepage(token, offset.toString())
             lifeCircleCallBack.onSuccess(data)
         }

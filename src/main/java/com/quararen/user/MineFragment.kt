@@ -21,7 +21,7 @@ import com.quararen.base.dialog.CommonDialogBuilder
 import com.quararen.base.dialog.DialogCallback
 import com.quararen.base.prefs.UserPreferences
 import com.quararen.base.manager.RoomNavigator
-import com.quararen.base.manager.UserHolder
+import com.quararen.base.user.UserHolder
 import com.quararen.base.util.BroadcastChecker
 import com.quararen.base.util.ClipboardUtils
 import com.quararen.base.util.DateUtils

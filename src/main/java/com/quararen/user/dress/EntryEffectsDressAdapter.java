@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.quararen.base.been.OwnAdressBean;
-import com.quararen.base.manager.user.AccountInfo;
+import com.quararen.base.user.UserHolder.AccountInfo;
 import com.quararen.base.weigdt.EntryEffectsView;
 import com.quararen.user.R;
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.hipi.vm.BaseViewModel
 import com.quararen.base.been.OwnAdressBean
-import com.quararen.base.ext.launchOnUI
-import com.quararen.base.ext.navigationService
+import com.quararen.base.ext.launch
+import com.quararen.base.ext.getApiService
 import com.quararen.base.service.dress.DressService
 import com.quararen.base.user.UserHolder
 
@@ -18,8 +18,8 @@ class FaceDressVm(application: Application, bundle: Bundle?) : BaseViewModel(app
      * type：0头像框，1横幅
      */
     fun loadDress(type:Int) {
-       launchOnUI({
-           val service = navigationService(DressService::class.java)
+       launch({
+           val service = getApiService(DressService::class.java)
            dressData.postValue(
                service.getOwnDress(type.toString())
             )
@@ -27,8 +27,8 @@ class FaceDressVm(application: Application, bundle: Bundle?) : BaseViewModel(app
     }
 
     fun applyDress(type: Int, id: Int, operate: Int,selectedBean:OwnAdressBean.ListBean) {
-        launchOnUI({
-            navigationService(DressService::class.java).operateDress(
+        launch({
+            getApiService(DressService::class.java).operateDress(
                 type.toString(),
                 id.toString(),
                 operate.toString(),

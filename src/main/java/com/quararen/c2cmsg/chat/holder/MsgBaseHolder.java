@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.quararen.base.been.im.C2CMsgBean;
-import com.quararen.base.account.UserHolder;
+import com.quararen.base.user.UserHolder;
 import com.quararen.base.utils.DateUtils;
 import com.quararen.base.utils.ImageLoader;
 import com.quararen.c2cmsg.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.quararen.base.been.im.C2CMsgBean;
-import com.quararen.base.account.UserHolder;
+import com.quararen.base.user.UserHolder;
 import com.quararen.base.utils.DateUtils;
 import com.quararen.base.utils.ImageLoader;
 import com.quararen.c2cmsg.R;

@@ -1,0 +1,4 @@
+package com.quararen.base.been.im
+
+class RedPacketBaseBean
+class RedPacketBean

@@ -1,0 +1,25 @@
+package com.quararen.base.been.room
+
+class AppearBean
+class ApplyInfoList
+class CreateChatBean
+class EggIndexBean
+class EggRankBean
+class EggRecordBean
+class FollowResultBean
+class GiftInfo
+class GotRedPacketBean
+class JackpotBean
+class LiveFinishBean
+class MicStatusBean
+class MsgHistoryBean
+class RadioHourInfoBean
+class RedPacketRankBean
+class RoomListBean
+class RoomUserInfo
+class RoomlabelBean
+class TextStatusBean
+
+class JoinChatBean {
+    class HostInfoBean
+}
