@@ -37,13 +37,6 @@ object UserHolder {
         @JvmStatic
         fun getUserId() = uid
 
-        /** The user id under the names the chat and network code use. */
-        @JvmStatic
-        fun getId() = uid
-
-        @JvmStatic
-        fun getUid() = uid
-
         /** The session token, "" when nobody is signed in. */
         @JvmStatic
         fun getToken() = token

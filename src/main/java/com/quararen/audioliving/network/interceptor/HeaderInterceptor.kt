@@ -35,7 +35,7 @@ class HeaderInterceptor :
         val appVersion = this.appVersion
         builder.a("version", appVersion)
         //UID用户ID
-        builder.a("uid", UserHolder.account.getUid())
+        builder.a("uid", UserHolder.account.getUserId())
         //OS 手机操作系统
         builder.a("OS", "Android ${Build.VERSION.RELEASE}")
         //channel 渠道号

@@ -92,7 +92,7 @@ public abstract class MsgBaseHolder extends RecyclerView.ViewHolder {
             }
         });
         //我发送的消息
-        if (UserHolder.AccountInfo.getId().equals(bean.getSender())) {
+        if (UserHolder.AccountInfo.getUserId().equals(bean.getSender())) {
             otherLayout.setVisibility(View.GONE);
             meLayout.setVisibility(View.VISIBLE);
             // The read label is shown only for outgoing messages. Its selected state follows

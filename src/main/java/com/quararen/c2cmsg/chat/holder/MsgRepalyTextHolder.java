@@ -76,7 +76,7 @@ public class MsgRepalyTextHolder extends MsgBaseHolder {
         ImageLoader.instance.display(itemView.getContext(), UserHolder.AccountInfo.getUserInfo().getFace(), meAvatarImage);
         ImageLoader.instance.display(itemView.getContext(), bean.getFace(), otherAvatarImage);
 
-        if (UserHolder.AccountInfo.getId().equals(bean.getSender())) {
+        if (UserHolder.AccountInfo.getUserId().equals(bean.getSender())) {
             readText2.setVisibility(View.VISIBLE);
             meText.setText(bean.getCustomBean().getContent());
             otherContentLayout.setVisibility(View.GONE);
