@@ -22,7 +22,7 @@ class AnchorCardAdapter(data: ArrayList<SlideListBean.ListBean>) :
         // Rows are reused, so the wave is hidden on every bind; otherwise a recycled row could
         // keep showing a wave from earlier playback.
         helper.itemView.findViewById<LottieAnimationView>(R.id.wave_iv).visibility = View.INVISIBLE
-        ImageLoader.loadImage(
+        ImageLoader.load(
             helper.itemView.context,
             item.face,
             helper.itemView.findViewById<ImageView>(R.id.header_iv),

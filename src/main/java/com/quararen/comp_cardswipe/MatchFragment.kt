@@ -19,10 +19,10 @@ class MatchFragment : BaseFragment() {
     @vm
     lateinit var matchVm: MacthVm
 
-    override fun initData() {
+    override fun observeLiveData() {
     }
 
-    override fun initView() {
+    override fun initViewData() {
         val handler = Handler()
         // Every tap starts a new fetch and shows a new MatchSuccessDialog for the user it returns.
         requireView().findViewById<TextView>(R.id.tv_match).setOnClickListener {

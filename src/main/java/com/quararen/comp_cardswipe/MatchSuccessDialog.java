@@ -138,7 +138,7 @@ public class MatchSuccessDialog extends Dialog {
         getWindow().setAttributes(wl);
         // Filled on every show from userInfo. An age of 23 is shown as "23岁".
         ageText.setText(userInfo.getAge() + "岁");
-        ImageLoader.instance.loadImage(getContext(), userInfo.getFace(), faceImage);
+        ImageLoader.instance.load(getContext(), userInfo.getFace(), faceImage);
         nameText.setText(userInfo.getNickname());
     }
 

@@ -27,10 +27,10 @@ class MeetFragment : BaseFragment() {
      */
     private val titles = ArrayList<String>()
 
-    override fun initData() {
+    override fun observeLiveData() {
     }
 
-    override fun initView() {
+    override fun initViewData() {
         // Must run before setupIndicator, since it fills titles, which the navigator adapter
         // counts.
         setupViewPager()

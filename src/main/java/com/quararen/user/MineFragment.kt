@@ -25,7 +25,7 @@ import com.quararen.base.manager.UserHolder
 import com.quararen.base.util.BroadcastChecker
 import com.quararen.base.util.ClipboardUtils
 import com.quararen.base.util.DateUtils
-import com.quararen.base.util.ImageLoader
+import com.quararen.base.utils.ImageLoader
 import com.quararen.base.util.LocationHelper
 import com.quararen.base.util.ToastUtils
 import com.quararen.base.web.H5PayActivity
@@ -71,10 +71,10 @@ class MineFragment: BaseFragment() , View.OnClickListener{
     lateinit var mineVm: MineVm
 
 
-    override fun initData() {
+    override fun observeLiveData() {
     }
 
-    override fun initView() {
+    override fun initViewData() {
         rl_family_level.setOnClickListener(this)
         iv_noble_center.setOnClickListener(this)
         anchor_center_tv.setOnClickListener(this)

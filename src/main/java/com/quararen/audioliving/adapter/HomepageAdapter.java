@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.diss.yuyin.R;
 import com.quararen.base.been.HomepageBean;
 import com.quararen.base.navigation.RoomNavigator;
-import com.quararen.base.image.ImageLoader;
+import com.quararen.base.utils.ImageLoader;
 import com.quararen.base.weigdt.WaveView;
 import com.quararen.user.home.UserHomepageActivity;
 
@@ -99,7 +99,7 @@ public class HomepageAdapter extends RecyclerView.Adapter<HomepageAdapter.Homepa
             holder.gifContainer.setVisibility(View.VISIBLE);
             holder.signature.setMaxEms(13);
             holder.waterWave.startAnimation();
-            ImageLoader.INSTANCE.loadGif(context, bean.getFace(), holder.gifImage);
+            ImageLoader.INSTANCE.load(context, bean.getFace(), holder.gifImage);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.home_page_head);
             holder.gifLayout.startAnimation(animation);
         }

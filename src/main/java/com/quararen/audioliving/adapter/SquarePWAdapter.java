@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.diss.yuyin.R;
 import com.quararen.base.been.HomepageBean;
 import com.quararen.base.navigation.RoomNavigator;
-import com.quararen.base.image.ImageLoader;
+import com.quararen.base.utils.ImageLoader;
 import com.quararen.base.weigdt.SexAndAgeView;
 import com.quararen.user.home.UserHomepageActivity;
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.diss.yuyin.R
 import com.quararen.base.been.HomepageBean
 import com.quararen.base.helper.RoomNavigator
-import com.quararen.base.util.ImageLoader
+import com.quararen.base.utils.ImageLoader
 import com.quararen.base.weigdt.CircleImage
 import com.quararen.base.weigdt.RoundRectImageView
 import com.quararen.base.weigdt.WaveView
@@ -21,7 +21,7 @@ import com.quararen.user.home.UserHomepageActivity
 class SquareZBAdapter : BaseQuickAdapter<HomepageBean.UsersBean, BaseViewHolder>(R.layout.item_square_zb, arrayListOf()) {
     override fun convert(helper: BaseViewHolder, item: HomepageBean.UsersBean) {
         //直播房
-        ImageLoader.loadRoundImage(helper.itemView.context, item.face, helper.getView<RoundRectImageView>(R.id.iv_icon))
+        ImageLoader.loadRounded(helper.itemView.context, item.face, helper.getView<RoundRectImageView>(R.id.iv_icon))
 
         helper.setText(R.id.tv_username, item.nickname)
 
@@ -55,7 +55,7 @@ class SquareZBAdapter : BaseQuickAdapter<HomepageBean.UsersBean, BaseViewHolder>
 
             val url = item.face
             val iv_gif = helper.getView<CircleImage>(R.id.iv_gif)
-            ImageLoader.loadCircleImage(helper.itemView.context, url, iv_gif)
+            ImageLoader.loadAvatar(helper.itemView.context, url, iv_gif)
 
             val fl_gif = helper.getView<FrameLayout>(R.id.fl_gif)
             fl_gif.startAnimation(AnimationUtils.loadAnimation(helper.itemView.context, R.anim.home_page_head))

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.diss.yuyin.R
 import com.quararen.base.been.HomeVoiceBean
-import com.quararen.base.util.ImageLoader
+import com.quararen.base.utils.ImageLoader
 import kotlinx.android.synthetic.main.item_home_voice.view.*
 
 class VoiceAdapter :
@@ -16,12 +16,12 @@ class VoiceAdapter :
     // Binds one row. A fresh PlayClickListener is attached on every bind, so a recycled row always
     // acts on the item it currently shows.
     override fun convert(helper: BaseViewHolder, item: HomeVoiceBean.ListBean) {
-        ImageLoader.loadImage(
+        ImageLoader.load(
             helper.itemView.context,
             item.icon,
             helper.itemView.iv_face
         )
-        ImageLoader.loadBackground(
+        ImageLoader.load(
             helper.itemView.context, item.background,
             helper.itemView.iv_bg
         )

@@ -40,11 +40,11 @@ import com.scwang.smartrefresh.layout.d.b
         this.offset = offset
     }
 
-    override fun initObservers() {
+    override fun observeLiveData() {
 
     }
 
-    override fun initView() {
+    override fun initViewData() {
         requireView().findViewById<ImageView>(R.id.tv_to_msg).setOnClickListener(ConversationClickListener)
         requireView().findViewById<TextView>(com.quararen.audioliving.R.id.tv_search).setOnClickListener(SearchClickListener)
         squareZBAdapter = SquareZBAdapter()

@@ -82,8 +82,8 @@ class VoiceFragment : CommonRecyclerFragment<HomeVoiceBean.ListBean>() {
     }
 
 
-    override fun initView() {
-        super.initView()
+    override fun initViewData() {
+        super.initViewData()
         smartRecyclerView().recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
@@ -98,7 +98,7 @@ class VoiceFragment : CommonRecyclerFragment<HomeVoiceBean.ListBean>() {
 
 
 
-    override fun initObservers() {
+    override fun observeLiveData() {
     }
 
     override fun onPause() {

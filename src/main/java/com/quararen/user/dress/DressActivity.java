@@ -92,7 +92,7 @@ public class DressActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onChanged(OwnAdressBean ownAdressBean) {
                 if (ownAdressBean.getHost_info().getFace() != null) {
-                    ImageLoader.INSTANCE.loadWithPlaceholder(
+                    ImageLoader.INSTANCE.load(
                             DressActivity.this, ownAdressBean.getHost_info().getFace(), iconView, R.drawable.base_avter_placeholder);
                 }
                 if (TextUtils.isEmpty(ownAdressBean.getHost_info().getSeat_frame())) {
@@ -101,7 +101,7 @@ public class DressActivity extends BaseActivity implements View.OnClickListener 
                     labelView.setVisibility(View.INVISIBLE);
                 } else {
                     labelView.setVisibility(View.VISIBLE);
-                    ImageLoader.INSTANCE.loadDrawee(DressActivity.this,
+                    ImageLoader.INSTANCE.load(DressActivity.this,
                             ownAdressBean.getHost_info().getSeat_frame(),
                             labelView);
                 }

@@ -47,7 +47,7 @@ class EntryEffectsFragment : BaseFragment() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeLiveData() {
         vm.run {
             dressData.observe(this@EntryEffectsFragment, Observer<OwnAdressBean> {
                 // 设置新数据
@@ -88,7 +88,7 @@ class EntryEffectsFragment : BaseFragment() {
     }
 
 
-    override fun initViews() {
+    override fun initViewData() {
         m_rv.layoutManager = LinearLayoutManager(context)
         m_rv.adapter = mEntryEffectsAdapter
         tv_apply.setOnClickListener {

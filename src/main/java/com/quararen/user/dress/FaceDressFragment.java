@@ -128,7 +128,7 @@ public class FaceDressFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void observeViewModel() {
+    public void observeLiveData() {
         // Each data arrival resets the view to the hd tab (kind 1), whichever tab was open before.
         faceDressVm.getDressData2().observe(this, new Observer<OwnAdressBean>() {
             @Override
@@ -169,7 +169,7 @@ public class FaceDressFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public void initViews() {
+    public void initViewData() {
         type = getArguments().getInt("TYPE");
         hdRadio = getView().findViewById(R.id.tv_hd);
         djRadio = getView().findViewById(R.id.tv_dj);

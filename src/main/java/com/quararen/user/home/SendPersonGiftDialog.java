@@ -18,7 +18,7 @@ public class SendPersonGiftDialog extends BaseBottomDialog {
     }
 
     @Override
-    public void initContent() {
+    public void initViewData() {
         PrivateGiftFragment fragment = PrivateGiftFragment.newInstance(targetUserId);
         fragment.setOnGiftSelectedListener(new PrivateGiftFragment.OnGiftSelectedListener() {
             @Override
@@ -33,7 +33,7 @@ public class SendPersonGiftDialog extends BaseBottomDialog {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewLayoutId() {
         return R.layout.dialog_send_person_gift;
     }
 

@@ -105,12 +105,12 @@ public abstract class MsgBaseHolder extends RecyclerView.ViewHolder {
                 readText.setSelected(false);
                 readText.setText("未读");
             }
-            ImageLoader.instance.display(itemView.getContext(), UserHolder.AccountInfo.getUserInfo().getFace(), meAvatar);
+            ImageLoader.instance.load(itemView.getContext(), UserHolder.AccountInfo.getUserInfo().getFace(), meAvatar);
         } else {
             meLayout.setVisibility(View.GONE);
             otherLayout.setVisibility(View.VISIBLE);
             readText.setVisibility(View.GONE);
-            ImageLoader.instance.display(itemView.getContext(), bean.getFace(), otherAvatar);
+            ImageLoader.instance.load(itemView.getContext(), bean.getFace(), otherAvatar);
         }
         if (preBean == null) {
             timeText.setVisibility(View.VISIBLE);

@@ -73,8 +73,8 @@ public class MsgRepalyTextHolder extends MsgBaseHolder {
         }
         // Both avatars are loaded on every bind, because both sides can be visible for an incoming
         // reply.
-        ImageLoader.instance.display(itemView.getContext(), UserHolder.AccountInfo.getUserInfo().getFace(), meAvatarImage);
-        ImageLoader.instance.display(itemView.getContext(), bean.getFace(), otherAvatarImage);
+        ImageLoader.instance.load(itemView.getContext(), UserHolder.AccountInfo.getUserInfo().getFace(), meAvatarImage);
+        ImageLoader.instance.load(itemView.getContext(), bean.getFace(), otherAvatarImage);
 
         if (UserHolder.AccountInfo.getId().equals(bean.getSender())) {
             readText2.setVisibility(View.VISIBLE);
