@@ -102,7 +102,7 @@ class GiftDialog : BaseBottomDialog() {
                 CommonDialogBuilder().apply {
                     setTitle("提示")
                     setMessage("余额不足")
-                    setContext(context)
+                    setContext(requireContext())
                     setCancelText("取消")
                     setConfirmText("去充值")
                     setCallback(object : DialogCallback {

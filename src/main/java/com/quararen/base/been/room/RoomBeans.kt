@@ -1,5 +1,7 @@
 package com.quararen.base.been.room
 
+import com.quararen.base.been.UserInfo
+
 class AppearBean
 class ApplyInfoList
 class CreateChatBean
@@ -7,7 +9,13 @@ class EggIndexBean
 class EggRankBean
 class EggRecordBean
 class FollowResultBean
-class GiftInfo
+/** A gift as the gift list gives it; price in diamonds. */
+class GiftInfo {
+    var id: String? = null
+    var name: String? = null
+    var price = 0
+    var icon: String? = null
+}
 class GotRedPacketBean
 class JackpotBean
 class LiveFinishBean
@@ -18,8 +26,17 @@ class RedPacketRankBean
 class RoomListBean
 class RoomUserInfo
 class RoomlabelBean
-class TextStatusBean
+/** The check of a room text: status 0 lets it through, any other refuses it. */
+class TextStatusBean {
+    var status = 0
+}
 
+/** A joined room: its name, IM group and host. */
 class JoinChatBean {
+    var room_id: String? = null
+    var name: String? = null
+    var im_group_id: String? = null
+    var host_info: UserInfo? = null
+
     class HostInfoBean
 }

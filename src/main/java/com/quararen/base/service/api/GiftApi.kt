@@ -1,0 +1,56 @@
+package com.quararen.base.service.api
+
+import com.quararen.base.been.BaseBean
+import com.quararen.base.been.balance.DiamondsBean
+import com.quararen.base.been.gift.LuckRankBean
+import com.quararen.base.been.gift.LuckRecordBean
+import com.quararen.base.been.room.GiftInfo
+import com.qizhou.annotation.AutoApi
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+interface GiftApi {
+
+	/** 礼物列表 */
+	@GET("gift2009/gift_list")
+	@AutoApi
+	suspend fun getGiftList(): List<GiftInfo>
+
+	/** 送礼物; fails with [BALANCE_NOT_ENOUGH] when the diamonds do not cover it */
+	@FormUrlEncoded
+	@POST("gift2009/send_gift")
+	@AutoApi
+	suspend fun sendGift(
+		@Field("gift_id") giftId: String,
+		@Field("to_uid") toUid: String,
+		@Field("number") number: String
+	): BaseBean
+
+	/** 幸运礼物记录 */
+	@GET("gift2009/luck_record")
+	@AutoApi
+	suspend fun getLuckRecords(): List<LuckRecordBean>
+
+	/** 幸运礼物排行 */
+	@GET("gift2009/luck_rank")
+	@AutoApi
+	suspend fun getLuckRank(): List<LuckRankBean>
+
+	/** 钻石和幸运币余额 */
+	@GET("gift2009/diamonds")
+	@AutoApi
+	suspend fun getDiamonds(): DiamondsBean
+
+	/** type 0: 钻石兑换幸运币, 1: 幸运币兑换钻石 */
+	@FormUrlEncoded
+	@POST("gift2009/exchange_coin")
+	@AutoApi
+	suspend fun exchangeCoin(@Field("number") number: String, @Field("type") type: String): BaseBean
+
+	companion object {
+		/** The code of a send the diamonds do not cover. */
+		const val BALANCE_NOT_ENOUGH = 4001
+	}
+}
