@@ -1,0 +1,13 @@
+package com.quararen.income
+
+import com.hapi.vmannotation.VmScope
+import com.hipi.vm.createVm
+
+/**
+ *  Creates the view model for the @vm field of [BalanceActivity].
+ */
+class BalanceActivity_vmBinding {
+    fun bind(target: BalanceActivity) {
+        target.balanceVm = createVm(target, BalanceVm::class.java, VmScope.FROM_NEW)
+    }
+}
