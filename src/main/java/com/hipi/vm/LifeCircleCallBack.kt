@@ -9,8 +9,10 @@ import androidx.lifecycle.Lifecycle
 open class LifeCircleCallBack<T>(
     private val lifecycle: Lifecycle,
     private val success: (T) -> Unit,
-    private val failure: ((Throwable) -> Unit)? = null
+    private val failure: ((Throwable) -> Unit)?
 ) {
+    /** A trailing lambda is the success side: `LifeCircleCallBack(lifecycle) { … }`. */
+    constructor(lifecycle: Lifecycle, success: (T) -> Unit) : this(lifecycle, success, null)
 
     open fun onSuccess(t: T) {
         if (isActive()) success(t)
