@@ -12,10 +12,10 @@ final class TestArea {
     }
 
     static void register(Map<String, StubServer.Handler> routes) {
-        // pages count from 1
+        // pages count from 0, as the list screens ask for them
         routes.put("test/uid_list", q -> {
             List<String> uids = new ArrayList<>(q.db.getAsJsonObject("users").keySet());
-            int from = Math.min((Integer.parseInt(q.need("page")) - 1) * PAGE_SIZE, uids.size());
+            int from = Math.min(Integer.parseInt(q.need("page")) * PAGE_SIZE, uids.size());
             return uids.subList(from, Math.min(from + PAGE_SIZE, uids.size()));
         });
     }

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface TestService {
-    /** One page of user ids; pages count from 1. */
+    /** One page of user ids; pages count from 0. */
     @GET("test/uid_list")
     suspend fun getUidList(@Query("page") page: String): List<String>
 }
