@@ -1,5 +1,6 @@
 // Part of the server stand-in (see StubServer): joining a room, its texts and hammers, gifts, luck
-// records and rank, and the diamond / luck-coin wallet of the user in the "uid" header.
+// records and rank, and the luck coins and hammers kept with the diamond balance in the account of the
+// user in the "uid" header (IncomeArea.account).
 package server;
 
 import com.google.gson.JsonArray;
@@ -34,7 +35,7 @@ final class LivingArea {
             int number = count(q);
             JsonObject wallet = wallet(q);
             pay(wallet, "balance", number * q.db.get("hammer_price").getAsInt());
-            wallet.addProperty("hammer", wallet.get("hammer").getAsInt() + number);
+            wallet.addProperty("hammer", held(wallet, "hammer") + number);
             return new JsonObject();
         });
         routes.put("gift2009/gift_list", q -> q.db.get("gifts"));
@@ -49,7 +50,7 @@ final class LivingArea {
             return new JsonObject();
         });
         routes.put("gift2009/luck_record", q -> {
-            String uid = uid(q);
+            String uid = q.header("uid");
             JsonArray out = new JsonArray();
             for (JsonElement r : q.db.getAsJsonArray("luck_records")) {
                 if (r.getAsJsonObject().get("user_id").getAsString().equals(uid)) out.add(r);
@@ -72,7 +73,12 @@ final class LivingArea {
             });
             return out;
         });
-        routes.put("gift2009/diamonds", LivingArea::wallet);
+        routes.put("gift2009/diamonds", q -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("balance", held(wallet(q), "balance"));
+            out.addProperty("luck_coin", held(wallet(q), "luck_coin"));
+            return out;
+        });
         // type 0: diamonds to luck coins, 1: luck coins to diamonds
         routes.put("gift2009/exchange_coin", q -> {
             int number = count(q);
@@ -80,20 +86,19 @@ final class LivingArea {
             JsonObject wallet = wallet(q);
             pay(wallet, toLuck ? "balance" : "luck_coin", number);
             String to = toLuck ? "luck_coin" : "balance";
-            wallet.addProperty(to, wallet.get(to).getAsInt() + number);
+            wallet.addProperty(to, held(wallet, to) + number);
             return new JsonObject();
         });
     }
 
-    static String uid(StubServer.Req q) {
-        String uid = q.header("uid");
-        if (uid == null || !q.db.getAsJsonObject("wallets").has(uid)) throw new StubServer.Fail(401, "not signed in");
-        return uid;
+    /** The signed-in user's account: balance (diamonds), luck_coin, hammer. */
+    static JsonObject wallet(StubServer.Req q) {
+        return IncomeArea.account(q);
     }
 
-    /** The signed-in user's wallet: balance (diamonds), luck_coin, hammer. */
-    static JsonObject wallet(StubServer.Req q) {
-        return q.db.getAsJsonObject("wallets").getAsJsonObject(uid(q));
+    /** The account's count of field, 0 when it has none yet. */
+    static int held(JsonObject wallet, String field) {
+        return wallet.has(field) ? wallet.get(field).getAsInt() : 0;
     }
 
     /** The number field, a whole number above 0. */
@@ -110,7 +115,7 @@ final class LivingArea {
 
     /** Takes amount from the wallet's field; more than it holds fails. */
     static void pay(JsonObject wallet, String field, int amount) {
-        int held = wallet.get(field).getAsInt();
+        int held = held(wallet, field);
         if (amount > held) throw new StubServer.Fail(4001, "余额不足");
         wallet.addProperty(field, held - amount);
     }

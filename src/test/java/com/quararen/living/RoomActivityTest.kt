@@ -46,7 +46,7 @@ class RoomActivityTest {
     fun stop() = server.stop()
 
     private fun login(uid: String) = UserHolder.AccountInfo.saveLoginInfo(LoginModel(uid, "t"))
-    private fun wallet(field: String) = server.db.getAsJsonObject("wallets").getAsJsonObject("1001").get(field).asInt
+    private fun wallet(field: String) = server.db.getAsJsonObject("accounts").getAsJsonObject("1001").get(field)?.asInt
     private fun View.click(id: Int) = findViewById<View>(id).performClick()
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -74,7 +74,7 @@ class RoomActivityTest {
     fun aGiftWithinTheBalanceIsSentOneBeyondItAsksToRecharge() {
         val panel = giftPanel()
         panel.click(R.id.tv_send)
-        TestUtil.idleUntil { wallet("balance") == 90 }
+        TestUtil.idleUntil { wallet("balance") == 1270 }
         login("1002")
         panel.click(R.id.tv_send)
         TestUtil.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
@@ -99,15 +99,15 @@ class RoomActivityTest {
         giftPanel().click(R.id.tv_exchange)
         val dialog = open<ExchageDialogDialog>()
         val view = dialog.requireView()
-        TestUtil.idleUntil { view.text(R.id.tv_money) == "钻石：100" }
+        TestUtil.idleUntil { view.text(R.id.tv_money) == "钻石：1280" }
         view.click(R.id.tv_right)
         view.findViewById<EditText>(R.id.et_num).setText("10")
         view.click(R.id.tv_right)
         TestUtil.idleUntil { !dialog.isAdded }
         assertEquals(1, server.log.count { it.path == "gift2009/exchange_coin" })
-        assertEquals(listOf(30, 90), listOf(wallet("luck_coin"), wallet("balance")))
-        assertEquals(30, UserHolder.AccountInfo.accountLuckCoin)
-        assertEquals(90, UserHolder.AccountInfo.accountBalance)
+        assertEquals(listOf(10, 1270), listOf(wallet("luck_coin"), wallet("balance")))
+        assertEquals(10, UserHolder.AccountInfo.accountLuckCoin)
+        assertEquals(1270, UserHolder.AccountInfo.accountBalance)
     }
 
     @Test
@@ -116,7 +116,7 @@ class RoomActivityTest {
         view.findViewById<EditText>(R.id.et_num).setText("2")
         view.click(R.id.tv_buy)
         TestUtil.idleUntil { wallet("hammer") == 2 }
-        assertEquals(80, wallet("balance"))
+        assertEquals(1260, wallet("balance"))
     }
 
     @Test
