@@ -24,7 +24,7 @@ import com.quararen.base.navigation.RoomNavigator
 import com.quararen.base.user.UserHolder
 import com.quararen.base.util.BroadcastChecker
 import com.quararen.base.util.ClipboardUtils
-import com.quararen.base.util.DateUtils
+import com.quararen.base.utils.DateUtils
 import com.quararen.base.utils.ImageLoader
 import com.quararen.base.util.LocationHelper
 import com.quararen.base.util.ToastUtils
@@ -243,7 +243,7 @@ class MineFragment: BaseFragment() , View.OnClickListener{
             R.id.tv_my_profit -> ARouterNavigator.navigate(context, "/income/balance")
             R.id.rl_user_information ->
                 startActivity(
-                    UserHomepageActivity.launch(
+                    UserHomepageActivity.createIntent(
                         context,
                         UserHolder.getUserId()
                     )

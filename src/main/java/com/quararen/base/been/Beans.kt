@@ -5,6 +5,7 @@ class BaseBean
 class BannerBean {
     var url: String? = null
     var title: String? = null
+    var img: String? = null
 }
 
 class ExchangeBean

@@ -1,0 +1,34 @@
+package com.quararen.base.commonbz
+
+import android.app.Application
+import android.os.Bundle
+import com.hipi.vm.BaseViewModel
+import com.hipi.vm.LifeCircleCallBack
+import com.quararen.base.been.BaseBean
+import com.quararen.base.been.GiftItemBean
+import com.quararen.base.been.UserInfo
+import com.quararen.base.ext.getApiService
+import com.quararen.base.ext.launch
+import com.quararen.base.service.user.UserService
+import com.quararen.base.user.UserHolder
+
+class UserVm(application: Application, bundle: Bundle?) : BaseViewModel(application, bundle) {
+
+    /** The user [userId] from the server; the signed-in user by default. */
+    fun fetchUserInfo(callBack: LifeCircleCallBack<UserInfo>, userId: String = UserHolder.getUserId()) {
+        launch { callBack.onSuccess(getApiService(UserService::class.java).getUserInfo(userId)) }
+    }
+
+    fun blockUser(type: String, userId: String, callBack: LifeCircleCallBack<BaseBean>) {
+        launch { callBack.onSuccess(getApiService(UserService::class.java).blockUser(type, userId)) }
+    }
+
+    fun fetchGifts(callBack: LifeCircleCallBack<List<GiftItemBean>>) {
+        launch { callBack.onSuccess(getApiService(UserService::class.java).getGiftList()) }
+    }
+
+    /** Sends gift.number of [gift] to [userId]; a refusal (e.g. too small a balance) is toasted. */
+    fun sendGift(userId: String, gift: GiftItemBean, callBack: LifeCircleCallBack<BaseBean>) {
+        launch { callBack.onSuccess(getApiService(UserService::class.java).sendGift(userId, gift.id, gift.number)) }
+    }
+}

@@ -1,0 +1,69 @@
+package com.quararen.base.service.user
+
+import com.quararen.base.been.BaseBean
+import com.quararen.base.been.GiftItemBean
+import com.quararen.base.been.SignatureBean
+import com.quararen.base.been.UserInfo
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+interface UserService {
+
+	/**
+	 * 用户信息
+	 */
+	@FormUrlEncoded
+	@POST("user2006/user_info")
+	suspend fun getUserInfo(@Field("user_id") userId: String): UserInfo
+
+	/**
+	 * 保存资料
+	 */
+	@FormUrlEncoded
+	@POST("user2006/save_info")
+	suspend fun saveUserInfo(
+		@Field("nickname") nickname: String?,
+		@Field("face") face: String?,
+		@Field("gender") gender: Int,
+		@Field("city") city: String?
+	): BaseBean
+
+	/**
+	 * 签到
+	 */
+	@GET("user2006/signature")
+	suspend fun signature(): SignatureBean
+
+	/**
+	 * 校验青少年模式密码
+	 */
+	@FormUrlEncoded
+	@POST("user2006/verify_young_pwd")
+	suspend fun verifyYoungPwd(@Field("password") password: String): BaseBean
+
+	/**
+	 * 拉黑
+	 */
+	@FormUrlEncoded
+	@POST("user2006/black_add")
+	suspend fun blockUser(@Field("type") type: String, @Field("user_id") userId: String): BaseBean
+
+	/**
+	 * 私聊礼物列表
+	 */
+	@GET("user2006/gift_list")
+	suspend fun getGiftList(): List<GiftItemBean>
+
+	/**
+	 * 送礼物给用户
+	 */
+	@FormUrlEncoded
+	@POST("user2006/send_gift")
+	suspend fun sendGift(
+		@Field("to_user_id") toUserId: String,
+		@Field("gift_id") giftId: Int,
+		@Field("number") number: Int
+	): BaseBean
+}
