@@ -24,11 +24,12 @@ object LocationHelper {
     fun requestCity(context: Context, listener: CityListener) {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         try {
-            val provider = manager.getProviders(true).firstOrNull() ?: return
-            val last = manager.getLastKnownLocation(provider)
+            val providers = manager.getProviders(true)
+            val last = providers.mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
             if (last != null) {
                 resolve(context, last, listener)
             } else {
+                val provider = providers.firstOrNull { it != LocationManager.PASSIVE_PROVIDER } ?: return
                 manager.requestSingleUpdate(provider, { resolve(context, it, listener) }, Looper.getMainLooper())
             }
         } catch (e: SecurityException) {
