@@ -17,7 +17,7 @@ import com.hipi.vm.LifeCircleCallBack
 import com.quararen.base.BaseActivity
 import com.quararen.base.been.LoginModel
 import com.quararen.base.commonbz.SendCodeVm
-import com.quararen.base.config.prefs.UserPreferences
+import com.quararen.base.prefs.UserPreferences
 import com.quararen.base.user.UserHolder
 import com.quararen.base.web.AgreementActivity
 import com.quararen.base.web.AgreementWebActivity
@@ -166,12 +166,12 @@ class LoginActivity : BaseActivity() {
             val privacyDialog = PrivacyDialog(this)
             privacyDialog.setCallback(object : PrivacyDialog.Callback {
                 override fun onAgree() {
-                    ActivityStack.getInstance()
-                            .finishAll(this@LoginActivity)
+                    UserPreferences.setShowPrivacyDialog(false)
                 }
 
                 override fun onDisagree() {
-                    UserPreferences.setShowPrivacyDialog(false)
+                    ActivityStack.getInstance()
+                            .finishAll(this@LoginActivity)
                 }
             })
             privacyDialog.show()
