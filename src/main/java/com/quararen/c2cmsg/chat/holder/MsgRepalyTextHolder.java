@@ -84,13 +84,13 @@ public class MsgRepalyTextHolder extends MsgBaseHolder {
         } else {
             // For an incoming message both sides are shown: the "me" side holds getPreTextMsg and
             // the other side holds the content.
+            readText2.setVisibility(View.GONE);
             meText.setText(bean.getCustomBean().getPreTextMsg());
             otherText.setText(bean.getCustomBean().getContent());
             meContentLayout.setVisibility(View.VISIBLE);
             otherContentLayout.setVisibility(View.VISIBLE);
         }
-        // The label is set for both branches, but readText2 is made visible only in the sender
-        // branch.
+        // The label is set for both branches, but readText2 is shown only in the sender branch.
         if (bean.isRead()) {
             readText2.setSelected(true);
             readText2.setText("已读");
