@@ -30,6 +30,7 @@ public final class StubServer {
         TestArea.register(ROUTES);
         LoginArea.register(ROUTES);
         IncomeArea.register(ROUTES);
+        MsgArea.register(ROUTES);
     }
 
     /** Answers one request: returns the envelope's data, or throws {@link Fail}. */
