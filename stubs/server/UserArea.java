@@ -4,7 +4,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -15,7 +14,6 @@ final class UserArea {
     static void register(Map<String, StubServer.Handler> routes) {
         routes.put("user2006/user_info", q -> {
             JsonObject user = user(q, q.need("user_id")).deepCopy();
-            user.remove("password");
             user.remove("young_password");
             return user;
         });
@@ -50,18 +48,11 @@ final class UserArea {
             if (pwd == null || !pwd.getAsString().equals(q.need("password"))) throw new StubServer.Fail(400, "密码错误");
             return new JsonObject();
         });
-        routes.put("user2006/black_add", q -> {
-            JsonObject me = me(q);
-            JsonPrimitive target = new JsonPrimitive(user(q, q.need("user_id")).get("user_id").getAsString());
-            if (!me.has("black_list")) me.add("black_list", new JsonArray());
-            if (!me.getAsJsonArray("black_list").contains(target)) me.getAsJsonArray("black_list").add(target);
-            return new JsonObject();
-        });
         routes.put("user2006/gift_list", q -> q.db.getAsJsonArray("gifts"));
-        // the sender pays price x number from its balance; the receiver's income grows by as much
+        // price x number moves from the sender's account balance (see IncomeArea) to the receiver's
         routes.put("user2006/send_gift", q -> {
-            JsonObject me = me(q);
-            JsonObject to = user(q, q.need("to_user_id"));
+            JsonObject me = IncomeArea.account(q);
+            String to = user(q, q.need("to_user_id")).get("user_id").getAsString();
             int number = Integer.parseInt(q.need("number"));
             if (number <= 0) throw new StubServer.Fail(400, "数量错误");
             JsonObject gift = null;
@@ -70,10 +61,12 @@ final class UserArea {
             }
             if (gift == null) throw new StubServer.Fail(404, "no such gift");
             int cost = gift.get("price").getAsInt() * number;
-            int balance = me.has("balance") ? me.get("balance").getAsInt() : 0;
-            if (balance < cost) throw new StubServer.Fail(400, "余额不足");
-            me.addProperty("balance", balance - cost);
-            to.addProperty("income", (to.has("income") ? to.get("income").getAsInt() : 0) + cost);
+            if (me.get("balance").getAsInt() < cost) throw new StubServer.Fail(400, "余额不足");
+            me.addProperty("balance", me.get("balance").getAsInt() - cost);
+            JsonObject accounts = q.db.getAsJsonObject("accounts");
+            if (!accounts.has(to)) accounts.add(to, new JsonObject());
+            JsonObject them = accounts.getAsJsonObject(to);
+            them.addProperty("balance", (them.has("balance") ? them.get("balance").getAsInt() : 0) + cost);
             return new JsonObject();
         });
         routes.put("chat2006/radio_banner_info", q -> {

@@ -19,8 +19,9 @@ class UserVm(application: Application, bundle: Bundle?) : BaseViewModel(applicat
         launch { callBack.onSuccess(getApiService(UserService::class.java).getUserInfo(userId)) }
     }
 
-    fun blockUser(type: String, userId: String, callBack: LifeCircleCallBack<BaseBean>) {
-        launch { callBack.onSuccess(getApiService(UserService::class.java).blockUser(type, userId)) }
+    /** Blocks [uid] ([roomId] "" outside a room); a failure is toasted. */
+    fun blockUser(roomId: String, uid: String, callBack: LifeCircleCallBack<BaseBean>) = launch {
+        callBack.onSuccess(getApiService(UserService::class.java).blockUser(roomId, uid))
     }
 
     fun fetchGifts(callBack: LifeCircleCallBack<List<GiftItemBean>>) {

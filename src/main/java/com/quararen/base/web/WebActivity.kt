@@ -2,13 +2,13 @@ package com.quararen.base.web
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.appcompat.app.AppCompatActivity
+import com.quararen.base.BaseActivity
+import com.quararen.base.R
+import kotlinx.android.synthetic.main.base_activity_web.*
 
-/** A web page: loads the "url" extra, titled with the "title" extra. */
-open class WebActivity : AppCompatActivity() {
+/** A web page, its title in the action bar. */
+open class WebActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
@@ -17,13 +17,17 @@ open class WebActivity : AppCompatActivity() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        title = intent.getStringExtra("title")
-        setContentView(WebView(this).apply {
-            settings.javaScriptEnabled = true
-            webViewClient = WebViewClient()
-            loadUrl(intent.getStringExtra("url") ?: "")
-        })
+    override fun getLayoutId() = R.layout.base_activity_web
+
+    override fun isToolBarEnable() = true
+
+    override fun getToolBarTitle() = intent.getStringExtra("title") ?: ""
+
+    override fun initViewData() {
+        web_view.settings.javaScriptEnabled = true
+        web_view.webViewClient = WebViewClient()
+        web_view.loadUrl(intent.getStringExtra("url") ?: "")
     }
+
+    override fun observeLiveData() {}
 }

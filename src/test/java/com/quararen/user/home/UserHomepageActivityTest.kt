@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class UserHomepageActivityTest {
     private val server = TestUtil.startServer()
-    private val users = server.db.getAsJsonObject("users")
+    private val accounts = server.db.getAsJsonObject("accounts")
 
     @After
     fun stop() = server.stop()
@@ -28,6 +28,7 @@ class UserHomepageActivityTest {
     @Test
     fun showsTheUserAndSendsAPrivateGiftTheBalanceCovers() {
         UserHolder.AccountInfo.saveLoginInfo(LoginModel("1001", "t"))
+        accounts.getAsJsonObject("1001").addProperty("balance", 100)
         val activity = Robolectric.buildActivity(UserHomepageActivity::class.java,
             UserHomepageActivity.createIntent(RuntimeEnvironment.getApplication(), "1002")).setup().get()
         TestUtil.idleUntil { activity.findViewById<TextView>(R.id.tv_user_name).text == "Bo" }
@@ -47,12 +48,12 @@ class UserHomepageActivityTest {
 
         send(1) // 跑车 costs 500 of the 100 held
         TestUtil.idleUntil { ShadowToast.getTextOfLatestToast() == "余额不足" }
-        assertEquals(100, users.getAsJsonObject("1001").get("balance").asInt)
+        assertEquals(100, accounts.getAsJsonObject("1001").get("balance").asInt)
 
         send(0)
         TestUtil.idleUntil { ShadowToast.getTextOfLatestToast() == "送出1个【玫瑰】" }
-        assertEquals(90, users.getAsJsonObject("1001").get("balance").asInt)
-        assertEquals(10, users.getAsJsonObject("1002").get("income").asInt)
+        assertEquals(90, accounts.getAsJsonObject("1001").get("balance").asInt)
+        assertEquals(10, accounts.getAsJsonObject("1002").get("balance").asInt)
         TestUtil.idleUntil { dialogs().isEmpty() }
     }
 }
