@@ -1,5 +1,5 @@
-// Part of the server stand-in (see StubServer): joining a room, its texts and hammers, gifts, luck
-// records and rank, and the luck coins and hammers kept with the diamond balance in the account of the
+// Part of the server stand-in (see StubServer): joining a room, its texts and hammers, luck records and
+// rank, and the luck coins and hammers kept with the diamond balance in the account of the
 // user in the "uid" header (IncomeArea.account).
 package server;
 
@@ -36,17 +36,6 @@ final class LivingArea {
             JsonObject wallet = wallet(q);
             pay(wallet, "balance", number * q.db.get("hammer_price").getAsInt());
             wallet.addProperty("hammer", held(wallet, "hammer") + number);
-            return new JsonObject();
-        });
-        routes.put("gift2009/gift_list", q -> q.db.get("gifts"));
-        routes.put("gift2009/send_gift", q -> {
-            JsonObject gift = null;
-            for (JsonElement g : q.db.getAsJsonArray("gifts")) {
-                if (g.getAsJsonObject().get("id").getAsString().equals(q.need("gift_id"))) gift = g.getAsJsonObject();
-            }
-            if (gift == null) throw new StubServer.Fail(404, "no such gift");
-            if (!q.db.getAsJsonObject("users").has(q.need("to_uid"))) throw new StubServer.Fail(404, "no such user");
-            pay(wallet(q), "balance", count(q) * gift.get("price").getAsInt());
             return new JsonObject();
         });
         routes.put("gift2009/luck_record", q -> {

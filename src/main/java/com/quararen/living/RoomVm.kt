@@ -36,8 +36,9 @@ class RoomVm(application: Application, bundle: Bundle?) : BaseViewModel(applicat
                 toast("内容违规，发送失败")
                 return@launch
             }
-            val message = MessageFactory.createMessage(MsgType.TEXT, roomId, content, UserHolder.AccountInfo.getUserInfo())
-            ImManager.sendGroupMessage(roomData.value?.im_group_id, message) { sent ->
+            val groupId = roomData.value?.im_group_id ?: return@launch
+            val message = MessageFactory.createMessage(MsgType.TEXT, roomId, content, UserHolder.AccountInfo.getUserInfo(), null, null, null)
+            ImManager.sendGroupMessage(groupId, message) { sent ->
                 if (sent) sentText.value = content else toast("发送失败")
             }
         }

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.diss.yuyin.TestUtil
 import com.hapi.asbroom.audiolive.AudioRoomManager
 import com.quararen.base.been.LoginModel
-import com.quararen.base.manager.im.ImManager
+import com.google.gson.Gson
+import com.quararen.base.been.im.CustomBean
+import im.ImClient
 import com.quararen.base.navigation.RoomNavigator
 import com.quararen.base.user.UserHolder
 import com.quararen.living.dialog.ExchageDialogDialog
@@ -37,7 +39,7 @@ class RoomActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val controller = run {
         login("1001")
-        RoomNavigator.enterRoom(app, "100")
+        RoomNavigator.enterRoom(app, "200")
         Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
     private val room = controller.get().also { r -> TestUtil.idleUntil { r.roomVm.roomData.value != null } }
@@ -57,15 +59,15 @@ class RoomActivityTest {
     }
 
     private fun giftPanel() = open<GiftDialog>(R.id.tv_gift).fragment.requireView().also { panel ->
-        TestUtil.idleUntil { panel.findViewById<RecyclerView>(R.id.rv_gift).adapter!!.itemCount == 3 }
+        TestUtil.idleUntil { panel.findViewById<RecyclerView>(R.id.rv_gift).adapter!!.itemCount == 2 }
     }
 
     @Test
     fun enteringARoomShowsItAndSetsTheSessionWhileOpen() {
-        assertEquals("Ann的房间", room.window.decorView.text(R.id.tv_room_name))
-        assertEquals("Ann", room.window.decorView.text(R.id.tv_host_name))
-        assertEquals("group100", AudioRoomManager.roomSession!!.imGroupId)
-        assertEquals("100", AudioRoomManager.roomSession!!.roomId)
+        assertEquals("Bo的房间", room.window.decorView.text(R.id.tv_room_name))
+        assertEquals("Bo", room.window.decorView.text(R.id.tv_host_name))
+        assertEquals("group200", AudioRoomManager.roomSession!!.imGroupId)
+        assertEquals("200", AudioRoomManager.roomSession!!.roomId)
         controller.destroy()
         assertNull(AudioRoomManager.roomSession)
     }
@@ -75,7 +77,7 @@ class RoomActivityTest {
         val panel = giftPanel()
         panel.click(R.id.tv_send)
         TestUtil.idleUntil { wallet("balance") == 1270 }
-        login("1002")
+        login("1003")
         panel.click(R.id.tv_send)
         TestUtil.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         val alert = ShadowAlertDialog.getLatestAlertDialog()
@@ -131,7 +133,6 @@ class RoomActivityTest {
         said("你好")
         TestUtil.idleUntil { room.window.decorView.text(R.id.tv_messages) == "你好\n" }
         assertEquals("你好", server.log.last { it.path == "welfare2005/chat_verify" }.param("content"))
-        assertEquals(1, ImManager.groupMessages["group100"]!!.size)
-        assertTrue(ImManager.groupMessages["group100"]!![0].contains("你好"))
+        assertEquals(listOf("你好"), ImClient.messages("group200").map { Gson().fromJson(it.data, CustomBean::class.java).content })
     }
 }

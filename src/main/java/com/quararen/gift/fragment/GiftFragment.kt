@@ -10,10 +10,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.hapi.vmannotation.VmScope
 import com.hipi.vm.LifeCircleCallBack
 import com.hipi.vm.createVm
+import com.quararen.audioliving.network.ApiException
 import com.quararen.base.BaseFragment
+import com.quararen.base.been.GiftItemBean
 import com.quararen.base.been.UserInfo
-import com.quararen.base.been.room.GiftInfo
-import com.quararen.gift.GiftVm
+import com.quararen.base.commonbz.UserVm
+import com.quararen.base.service.api.GiftApi
 import com.quararen.gift.R
 import com.quararen.gift.listener.GiftPanelListener
 
@@ -23,9 +25,9 @@ class GiftFragment : BaseFragment() {
     private var host: UserInfo? = null
     private var selectedUser: UserInfo? = null
     private var picked = 0
-    private val giftVm by lazy { createVm(this, GiftVm::class.java, VmScope.FROM_NEW) }
-    private val adapter = object : BaseQuickAdapter<GiftInfo, BaseViewHolder>(R.layout.gift_item_gift, null) {
-        override fun convert(helper: BaseViewHolder, item: GiftInfo) {
+    private val userVm by lazy { createVm(this, UserVm::class.java, VmScope.FROM_NEW) }
+    private val adapter = object : BaseQuickAdapter<GiftItemBean, BaseViewHolder>(R.layout.gift_item_gift, null) {
+        override fun convert(helper: BaseViewHolder, item: GiftItemBean) {
             helper.setText(R.id.tv_gift, "${item.name}\n${item.price}钻").addOnClickListener(R.id.tv_gift)
             helper.getView<View>(R.id.tv_gift).isSelected = helper.layoutPosition == picked
         }
@@ -51,7 +53,7 @@ class GiftFragment : BaseFragment() {
             picked = position
             adapter.notifyDataSetChanged()
         }
-        giftVm.getGifts(LifeCircleCallBack(lifecycle) { adapter.setNewData(it) })
+        userVm.fetchGifts(LifeCircleCallBack(lifecycle) { adapter.setNewData(it) })
         val clicks = mapOf<Int, () -> Unit>(
             R.id.tv_luck_record to { listener?.onLuckRecordClick() },
             R.id.tv_exchange to { listener?.onExchangeClick() },
@@ -66,9 +68,10 @@ class GiftFragment : BaseFragment() {
     private fun send() {
         val gift = adapter.data.getOrNull(picked) ?: return
         val to = (selectedUser ?: host)?.user_id ?: return
-        giftVm.sendGift(gift.id ?: "", to, LifeCircleCallBack(lifecycle, {
+        gift.number = 1
+        userVm.sendGift(to, gift, LifeCircleCallBack(lifecycle, {
             Toast.makeText(requireContext(), "赠送成功", Toast.LENGTH_SHORT).show()
-        }, { listener?.onBalanceNotEnough() }))
+        }, { if ((it as? ApiException)?.code == GiftApi.BALANCE_NOT_ENOUGH) listener?.onBalanceNotEnough() }))
     }
 
     override fun observeLiveData() {}

@@ -9,13 +9,7 @@ class EggIndexBean
 class EggRankBean
 class EggRecordBean
 class FollowResultBean
-/** A gift as the gift list gives it; price in diamonds. */
-class GiftInfo {
-    var id: String? = null
-    var name: String? = null
-    var price = 0
-    var icon: String? = null
-}
+class GiftInfo
 class GotRedPacketBean
 class JackpotBean
 class LiveFinishBean

@@ -1,13 +1,13 @@
 package com.quararen.base.manager.im
 
-import com.google.gson.Gson
 import com.quararen.base.been.UserInfo
+import com.quararen.base.been.im.CustomBean
 import com.quararen.base.been.im.MsgType
 
-/** Builds IM messages: JSON of the type, the room, the text and the sender. */
 object MessageFactory {
-    private val gson = Gson()
-
-    fun createMessage(type: MsgType, roomId: String?, text: String?, sender: UserInfo?): String =
-        gson.toJson(mapOf("type" to type.name, "room_id" to roomId, "text" to text, "user" to sender))
+    /** A payload for [ImManager]; [roomId] is null outside a room. */
+    fun createMessage(
+        type: MsgType, roomId: String?, content: String?, sender: UserInfo?,
+        receiver: UserInfo?, preTextMsg: String?, extra: String?
+    ) = CustomBean(type, roomId, content, sender, receiver, preTextMsg, extra)
 }

@@ -4,7 +4,6 @@ import com.quararen.base.been.BaseBean
 import com.quararen.base.been.balance.DiamondsBean
 import com.quararen.base.been.gift.LuckRankBean
 import com.quararen.base.been.gift.LuckRecordBean
-import com.quararen.base.been.room.GiftInfo
 import com.qizhou.annotation.AutoApi
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -12,21 +11,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 
 interface GiftApi {
-
-	/** 礼物列表 */
-	@GET("gift2009/gift_list")
-	@AutoApi
-	suspend fun getGiftList(): List<GiftInfo>
-
-	/** 送礼物; fails with [BALANCE_NOT_ENOUGH] when the diamonds do not cover it */
-	@FormUrlEncoded
-	@POST("gift2009/send_gift")
-	@AutoApi
-	suspend fun sendGift(
-		@Field("gift_id") giftId: String,
-		@Field("to_uid") toUid: String,
-		@Field("number") number: String
-	): BaseBean
 
 	/** 幸运礼物记录 */
 	@GET("gift2009/luck_record")
@@ -50,7 +34,7 @@ interface GiftApi {
 	suspend fun exchangeCoin(@Field("number") number: String, @Field("type") type: String): BaseBean
 
 	companion object {
-		/** The code of a send the diamonds do not cover. */
+		/** The code of a gift, hammer or exchange the diamonds or luck coins do not cover. */
 		const val BALANCE_NOT_ENOUGH = 4001
 	}
 }
