@@ -9,8 +9,10 @@ import androidx.lifecycle.Lifecycle
 open class LifeCircleCallBack<T>(
     private val lifecycle: Lifecycle,
     private val success: (T) -> Unit,
-    private val failure: ((Throwable) -> Unit)? = null
+    private val failure: ((Throwable) -> Unit)?
 ) {
+    /** Without a failure side; `LifeCircleCallBack(lifecycle) { … }` passes the success lambda here. */
+    constructor(lifecycle: Lifecycle, success: (T) -> Unit) : this(lifecycle, success, null)
 
     open fun onSuccess(t: T) {
         if (isActive()) success(t)

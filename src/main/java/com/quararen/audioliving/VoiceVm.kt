@@ -8,7 +8,7 @@ import com.quararen.base.been.HomeVoiceBean
 import com.quararen.base.ext.getApiService
 import com.quararen.base.ext.launch
 import com.quararen.base.user.UserHolder
-import com.quararen.base.service.api.DressService
+import com.quararen.base.service.dress.DressService
 
 class VoiceVm(application: Application, bundle: Bundle ?) : BaseViewModel(application, bundle){
 

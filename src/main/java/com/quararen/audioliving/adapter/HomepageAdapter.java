@@ -94,11 +94,11 @@ public class HomepageAdapter extends RecyclerView.Adapter<HomepageAdapter.Homepa
         if (TextUtils.equals(bean.getRoom_id(), "0")) {
             holder.gifContainer.setVisibility(View.GONE);
             holder.signature.setMaxEms(16);
-            holder.waterWave.stopAnimation();
+            holder.waterWave.stopWave();
         } else {
             holder.gifContainer.setVisibility(View.VISIBLE);
             holder.signature.setMaxEms(13);
-            holder.waterWave.startAnimation();
+            holder.waterWave.startWave();
             ImageLoader.INSTANCE.load(context, bean.getFace(), holder.gifImage);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.home_page_head);
             holder.gifLayout.startAnimation(animation);

@@ -18,6 +18,7 @@ import com.quararen.base.weigdt.banner.BannerClickListener
 import com.quararen.prouter.ARouterNavigator
 import com.quararen.ut.DanMuUtils
 import com.quararen.ut.DimenUtil
+import com.quararen.audioliving.fragment.SquareFragment.SearchClickListener
 import com.diss.yuyin.R
 import android.view.View
 import kotlin.jvm.JvmStatic
@@ -70,7 +71,7 @@ class HomeFragment : BaseFragment() {
             banner.setOnBannerClickListener(object : BannerClickListener {
                 override fun onBannerClick(bean: BannerBean?) {
                     context?.let {
-                        WebActivity.start(
+                        WebActivity.launch(
                             it,
                             bean?.url,
                             bean?.title

@@ -151,7 +151,7 @@ import com.scwang.smartrefresh.layout.d.b
             ARouter.getInstance().build("/c2cmsg/conversation").navigation()
         }
     }
-    private object SearchClickListener : View.OnClickListener {
+    internal object SearchClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             ARouter.getInstance().build("/search/search").withInt("searchType",2).navigation()
         }

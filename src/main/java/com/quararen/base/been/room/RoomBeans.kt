@@ -15,7 +15,16 @@ class MicStatusBean
 class MsgHistoryBean
 class RadioHourInfoBean
 class RedPacketRankBean
-class RoomListBean
+/** One page of rooms. */
+class RoomListBean {
+    var list: List<ListBean> = emptyList()
+
+    class ListBean {
+        var room_id = ""
+        var name = ""
+        var icon = ""
+    }
+}
 class RoomUserInfo
 class RoomlabelBean
 class TextStatusBean

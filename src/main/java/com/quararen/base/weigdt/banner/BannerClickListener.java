@@ -1,0 +1,7 @@
+package com.quararen.base.weigdt.banner;
+
+import com.quararen.base.been.BannerBean;
+
+public interface BannerClickListener {
+    void onBannerClick(BannerBean bean);
+}
