@@ -11,7 +11,7 @@ open class LifeCircleCallBack<T>(
     private val success: (T) -> Unit,
     private val failure: ((Throwable) -> Unit)?
 ) {
-    /** Without a failure side; `LifeCircleCallBack(lifecycle) { … }` passes the success lambda here. */
+    /** A trailing lambda is the success side: `LifeCircleCallBack(lifecycle) { … }`. */
     constructor(lifecycle: Lifecycle, success: (T) -> Unit) : this(lifecycle, success, null)
 
     open fun onSuccess(t: T) {

@@ -2,23 +2,32 @@ package com.quararen.base.web
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.webkit.WebView
-import androidx.appcompat.app.AppCompatActivity
+import android.webkit.WebViewClient
+import com.quararen.base.BaseActivity
+import com.quararen.base.R
+import kotlinx.android.synthetic.main.base_activity_web.*
 
-/** A web page: the "url" extra, titled by the "title" extra. */
-class WebActivity : AppCompatActivity() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        title = intent.getStringExtra("title")
-        setContentView(WebView(this).apply { loadUrl(intent.getStringExtra("url") ?: "") })
-    }
+/** A web page, its title in the action bar. */
+open class WebActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun launch(context: Context, url: String?, title: String?) = context.startActivity(
-            Intent(context, WebActivity::class.java).putExtra("url", url).putExtra("title", title)
-        )
+        fun launch(context: Context, url: String?, title: String?) {
+            context.startActivity(Intent(context, WebActivity::class.java).putExtra("url", url).putExtra("title", title))
+        }
     }
+
+    override fun getLayoutId() = R.layout.base_activity_web
+
+    override fun isToolBarEnable() = true
+
+    override fun getToolBarTitle() = intent.getStringExtra("title") ?: ""
+
+    override fun initViewData() {
+        web_view.settings.javaScriptEnabled = true
+        web_view.webViewClient = WebViewClient()
+        web_view.loadUrl(intent.getStringExtra("url") ?: "")
+    }
+
+    override fun observeLiveData() {}
 }
