@@ -32,6 +32,7 @@ public final class StubServer {
         IncomeArea.register(ROUTES);
         MsgArea.register(ROUTES);
         UserArea.register(ROUTES);
+        HomeArea.register(ROUTES);
         LivingArea.register(ROUTES);
     }
 

@@ -64,7 +64,7 @@ class RoomActivityTest {
 
     @Test
     fun enteringARoomShowsItAndSetsTheSessionWhileOpen() {
-        assertEquals("Bo的房间", room.window.decorView.text(R.id.tv_room_name))
+        assertEquals("Bo's room", room.window.decorView.text(R.id.tv_room_name))
         assertEquals("Bo", room.window.decorView.text(R.id.tv_host_name))
         assertEquals("group200", AudioRoomManager.roomSession!!.imGroupId)
         assertEquals("200", AudioRoomManager.roomSession!!.roomId)

@@ -5,11 +5,16 @@ import com.hipi.vm.BaseViewModel
 import com.quararen.renovace2.config.HttpConfig
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** Runs [block] on the main thread for as long as the view model lives; a failure is toasted, never thrown. */
-fun BaseViewModel.launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch {
+/**
+ * Runs [block] on the main thread for as long as the view model lives; a failure is toasted, never thrown.
+ * The block starts in a later main-thread task, so an answer that is in before the call would suspend still
+ * reaches callbacks after the caller's lifecycle step (e.g. onViewCreated before onStart) has finished.
+ */
+fun BaseViewModel.launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(Dispatchers.Main) {
     try {
         block()
     } catch (e: CancellationException) {
