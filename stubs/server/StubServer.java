@@ -28,6 +28,7 @@ public final class StubServer {
     static {
         ChatArea.register(ROUTES);
         TestArea.register(ROUTES);
+        UserArea.register(ROUTES);
     }
 
     /** Answers one request: returns the envelope's data, or throws {@link Fail}. */
