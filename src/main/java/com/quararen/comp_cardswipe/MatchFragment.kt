@@ -33,9 +33,9 @@ class MatchFragment : BaseFragment() {
                 dialog.show()
             })
         }
-        val userId = UserHolder.AccountInfo.getUserId()
+        val token = UserHolder.AccountInfo.getToken()
         matchVm.fetchHomepage(
-            userId,
+            token,
             0,
             LifeCircleCallBack<HomepageBean>(lifecycle) {
                 for(user in it.users) {
