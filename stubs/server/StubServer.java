@@ -28,6 +28,9 @@ public final class StubServer {
     static {
         ChatArea.register(ROUTES);
         TestArea.register(ROUTES);
+        LoginArea.register(ROUTES);
+        IncomeArea.register(ROUTES);
+        MsgArea.register(ROUTES);
         UserArea.register(ROUTES);
     }
 

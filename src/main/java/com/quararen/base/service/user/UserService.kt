@@ -35,4 +35,9 @@ interface UserService {
 	@POST("user2009/user_action")
 	@AutoApi
 	suspend fun sendUserAction(@Field("user_id") userId: String): BaseBean
+
+    /** Blocks [userId] for the signed-in user ([roomId] "" outside a room). */
+    @FormUrlEncoded
+    @POST("user/black_add")
+    suspend fun blockUser(@Field("room_id") roomId: String, @Field("user_id") userId: String): BaseBean
 }

@@ -1,7 +1,5 @@
 package com.quararen.comp_cardswipe
 
-import android.app.Activity
-import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,9 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.diss.yuyin.TestUtil
+import com.quararen.c2cmsg.ConversationActivity
+import com.quararen.c2cmsg.chat.ChatActivity
 import com.quararen.base.been.LoginModel
 import com.quararen.base.been.UserInfo
 import com.quararen.base.user.UserHolder
@@ -20,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -33,13 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class MatchFragmentTest {
-    @Route(path = "/c2cmsg/chat")
-    class ChatPage : Activity()
-
-    @Route(path = "/c2cmsg/conversation")
-    class ConversationPage : Activity()
-
+class MeetFragmentTest {
     private val server = TestUtil.startServer()
     private val app = RuntimeEnvironment.getApplication()
     private val looper = shadowOf(Looper.getMainLooper())
@@ -49,13 +40,6 @@ class MatchFragmentTest {
         // frames only as the clock is moved: the danmu keep posting work, so idle() must not move it
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        ARouter.init(app)
-        for (page in listOf(ChatPage::class.java, ConversationPage::class.java)) {
-            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                name = page.name
-                packageName = app.packageName
-            })
-        }
         UserHolder.AccountInfo.saveLoginInfo(LoginModel("1002", "t2", UserInfo().apply { gender = 1 }))
     }
 
@@ -78,7 +62,7 @@ class MatchFragmentTest {
         assertEquals(listOf("匹配", "声音"), (0..1).map { pages.getPageTitle(it) })
         assertEquals("2", pages.getItem(1).requireArguments().getString("gender"))
         meet.findViewById<View>(R.id.tv_to_msg).performClick()
-        assertNotNull("the conversation route", shadowOf(app).nextStartedActivity)
+        assertEquals(ConversationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -94,6 +78,7 @@ class MatchFragmentTest {
         advance(2000)
 
         val chat = shadowOf(app).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         val id = chat.getStringExtra("chatId")
         val user = server.db.getAsJsonObject("users").getAsJsonObject(id)
         assertNotEquals("another gender", 1, user.get("gender").asInt)
