@@ -1,98 +1,93 @@
-// Part of the server stand-in (see StubServer): the meet tab's endpoints of UserService (match,
-// slide cards, card actions) and the home feed of DressService.getHomepage.
+// Part of the server stand-in (see StubServer): the Mine page, profiles, banners, private gifts.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.List;
+import java.time.LocalDate;
 import java.util.Map;
-import java.util.Random;
 
 final class UserArea {
-    static final int SLIDE_PAGE_SIZE = 4;
-    static final int HOMEPAGE_SIZE = 20;
-    private static final Random RANDOM = new Random();
-
     private UserArea() {
     }
 
     static void register(Map<String, StubServer.Handler> routes) {
-        // gender: the caller's own; the match is someone else of another gender
-        routes.put("user2009/match_user", q -> {
-            String gender = q.need("gender");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject u : users(q)) {
-                if (!u.get("gender").getAsString().equals(gender) && !id(u).equals(q.header("uid"))) found.add(u);
-            }
-            if (found.isEmpty()) throw new StubServer.Fail(404, "no match");
-            JsonObject u = found.get(RANDOM.nextInt(found.size()));
-            JsonObject m = new JsonObject();
-            for (String f : new String[]{"user_id", "nickname", "face"}) m.add(f, u.get(f));
-            m.add("age", card(q, id(u)).get("age"));
-            return m;
+        routes.put("user2006/user_info", q -> {
+            JsonObject user = user(q, q.need("user_id")).deepCopy();
+            user.remove("young_password");
+            return user;
         });
-        // the cards of users of the asked gender; pages count from 1
-        routes.put("user2009/slide_list", q -> {
-            String gender = q.need("gender");
-            int page = Integer.parseInt(q.need("page"));
-            List<JsonObject> all = new ArrayList<>();
-            for (JsonObject u : users(q)) {
-                if (u.get("gender").getAsString().equals(gender)) all.add(u);
+        routes.put("user2006/save_info", q -> {
+            JsonObject me = me(q);
+            for (String field : new String[]{"nickname", "face", "city"}) {
+                if (q.param(field) != null) me.addProperty(field, q.param(field));
             }
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * SLIDE_PAGE_SIZE; i >= 0 && i < Math.min(page * SLIDE_PAGE_SIZE, all.size()); i++) {
-                JsonObject c = card(q, id(all.get(i))).deepCopy();
-                for (String f : new String[]{"user_id", "nickname", "face", "gender"}) c.add(f, all.get(i).get(f));
-                c.add("tone", c.remove("age"));
-                c.addProperty("pos", i);
-                list.add(c);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("page", page);
-            data.addProperty("last_page", (all.size() + SLIDE_PAGE_SIZE - 1) / SLIDE_PAGE_SIZE);
-            data.add("list", list);
-            return data;
-        });
-        routes.put("user2009/user_action", q -> {
-            String to = q.need("user_id");
-            if (!q.db.getAsJsonObject("users").has(to)) throw new StubServer.Fail(404, "no such user");
-            if (!q.db.has("user_actions")) q.db.add("user_actions", new JsonArray());
-            JsonObject a = new JsonObject();
-            a.addProperty("from", q.header("uid"));
-            a.addProperty("to", to);
-            q.db.getAsJsonArray("user_actions").add(a);
+            if (q.param("gender") != null) me.addProperty("gender", Integer.parseInt(q.param("gender")));
             return new JsonObject();
         });
-        routes.put("new2009/homepage", q -> {
-            List<JsonObject> all = users(q);
-            int from = Math.min(Math.max(Integer.parseInt(q.need("offset")), 0), all.size());
-            JsonObject data = new JsonObject();
-            JsonArray page = new JsonArray();
-            for (JsonObject u : all.subList(from, Math.min(from + HOMEPAGE_SIZE, all.size()))) {
-                JsonObject user = u.deepCopy();
-                user.add("signature", card(q, id(u)).get("signature"));
-                page.add(user);
+        // one sign-in a day, counted 1..7 through the week; today's entry is 2 only on the day's first call
+        routes.put("user2006/signature", q -> {
+            JsonObject me = me(q);
+            String today = LocalDate.now().toString();
+            boolean fresh = !me.has("sign_date") || !today.equals(me.get("sign_date").getAsString());
+            int signed = me.has("signed") ? me.get("signed").getAsInt() : 0;
+            if (fresh) {
+                signed = signed % 7 + 1;
+                me.addProperty("signed", signed);
+                me.addProperty("sign_date", today);
             }
-            data.add("users", page);
-            return data;
+            JsonArray data = new JsonArray();
+            for (int i = 0; i < 7; i++) data.add(i < signed - 1 ? 1 : i == signed - 1 ? (fresh ? 2 : 1) : 0);
+            JsonObject answer = new JsonObject();
+            answer.add("signature_data", data);
+            answer.addProperty("sign_offset", signed - 1);
+            return answer;
+        });
+        routes.put("user2006/verify_young_pwd", q -> {
+            JsonElement pwd = me(q).get("young_password");
+            if (pwd == null || !pwd.getAsString().equals(q.need("password"))) throw new StubServer.Fail(400, "密码错误");
+            return new JsonObject();
+        });
+        routes.put("user2006/gift_list", q -> q.db.getAsJsonArray("gifts"));
+        // price x number moves from the sender's account balance (see IncomeArea) to the receiver's
+        routes.put("user2006/send_gift", q -> {
+            JsonObject me = IncomeArea.account(q);
+            String to = user(q, q.need("to_user_id")).get("user_id").getAsString();
+            int number = Integer.parseInt(q.need("number"));
+            if (number <= 0) throw new StubServer.Fail(400, "数量错误");
+            JsonObject gift = null;
+            for (JsonElement g : q.db.getAsJsonArray("gifts")) {
+                if (g.getAsJsonObject().get("id").getAsString().equals(q.need("gift_id"))) gift = g.getAsJsonObject();
+            }
+            if (gift == null) throw new StubServer.Fail(404, "no such gift");
+            int cost = gift.get("price").getAsInt() * number;
+            if (me.get("balance").getAsInt() < cost) throw new StubServer.Fail(400, "余额不足");
+            me.addProperty("balance", me.get("balance").getAsInt() - cost);
+            JsonObject accounts = q.db.getAsJsonObject("accounts");
+            if (!accounts.has(to)) accounts.add(to, new JsonObject());
+            JsonObject them = accounts.getAsJsonObject(to);
+            them.addProperty("balance", (them.has("balance") ? them.get("balance").getAsInt() : 0) + cost);
+            return new JsonObject();
+        });
+        routes.put("chat2006/radio_banner_info", q -> {
+            JsonArray banners = new JsonArray();
+            for (JsonElement b : q.db.getAsJsonArray("banners")) {
+                if (b.getAsJsonObject().get("type").getAsString().equals(q.need("type"))) banners.add(b);
+            }
+            return banners;
         });
     }
 
-    private static List<JsonObject> users(StubServer.Req q) {
-        List<JsonObject> all = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> e : q.db.getAsJsonObject("users").entrySet()) all.add(e.getValue().getAsJsonObject());
-        return all;
+    static JsonObject user(StubServer.Req q, String id) {
+        JsonObject user = q.db.getAsJsonObject("users").getAsJsonObject(id);
+        if (user == null) throw new StubServer.Fail(404, "no such user");
+        return user;
     }
 
-    private static String id(JsonObject user) {
-        return user.get("user_id").getAsString();
-    }
-
-    /** The user's card details (age, signature, voice clip, room), empty when the seed has none. */
-    private static JsonObject card(StubServer.Req q, String userId) {
-        JsonObject c = q.db.getAsJsonObject("cards").getAsJsonObject(userId);
-        return c == null ? new JsonObject() : c;
+    /** The signed-in user, named by the uid header. */
+    static JsonObject me(StubServer.Req q) {
+        String uid = q.header("uid");
+        if (uid == null || !q.db.getAsJsonObject("users").has(uid)) throw new StubServer.Fail(401, "请先登录");
+        return user(q, uid);
     }
 }

@@ -33,9 +33,9 @@ class MatchFragment : BaseFragment() {
                 dialog.show()
             })
         }
-        val token = UserHolder.AccountInfo.getToken()
+        val userId = UserHolder.AccountInfo.getUserId()
         matchVm.fetchHomepage(
-            token,
+            userId,
             0,
             LifeCircleCallBack<HomepageBean>(lifecycle) {
                 for(user in it.users) {

@@ -84,16 +84,18 @@ class MeetFragmentTest {
         assertNotEquals("another gender", 1, user.get("gender").asInt)
         assertEquals(user.get("nickname").asString, name)
         assertEquals(name, chat.getStringExtra("username"))
-        assertEquals(server.db.getAsJsonObject("cards").getAsJsonObject(id).get("age").asString + "岁", age)
+        assertEquals(user.get("age").asString + "岁", age)
         assertFalse(dialog.isShowing)
     }
 
     @Test
     fun danmuGroupHoldsOneViewPerSignatureAtMost18AndStarts() {
+        val users = server.db.getAsJsonObject("users")
+        users.entrySet().forEach { it.value.asJsonObject.addProperty("signature", "") }
+        listOf("1001", "1004", "1005").forEach { users.getAsJsonObject(it).addProperty("signature", "hi") }
         val group = start().findViewById<DanMuViewGroup>(R.id.dmView)
-        val signed = server.db.getAsJsonObject("cards").entrySet().count { it.value.asJsonObject.get("signature").asString.isNotEmpty() }
         TestUtil.idleUntil { group.childCount > 0 }
-        assertEquals(signed, group.childCount)
+        assertEquals(3, group.childCount)
         advance(400)
         assertEquals("first two started", View.VISIBLE, group.getChildAt(1).visibility)
         assertEquals(View.INVISIBLE, group.getChildAt(2).visibility)

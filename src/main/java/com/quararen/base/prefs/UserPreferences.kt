@@ -13,4 +13,18 @@ object UserPreferences {
 
     @JvmStatic
     fun setShowPrivacyDialog(show: Boolean) = prefs().edit().putBoolean("show_privacy_dialog", show).apply()
+
+    /** The server's youth-mode password status: 1 when a password is set. */
+    fun savePasswordStatus(status: Int) = prefs().edit().putInt("young_pwd", status).apply()
+
+    /** Whether the user turned the Mine page's dialogs off for good. */
+    fun isDialogDismissed() = prefs().getBoolean("dialog_dismissed", false)
+
+    fun getLastYoungDialogTime() = prefs().getLong("last_young_dialog_time", 0)
+
+    fun saveLastYoungDialogTime(time: Long) = prefs().edit().putLong("last_young_dialog_time", time).apply()
+
+    fun getLastSignTime() = prefs().getLong("last_sign_time", 0)
+
+    fun saveLastSignTime(time: Long) = prefs().edit().putLong("last_sign_time", time).apply()
 }
