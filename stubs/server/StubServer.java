@@ -29,6 +29,7 @@ public final class StubServer {
         ChatArea.register(ROUTES);
         TestArea.register(ROUTES);
         IncomeArea.register(ROUTES);
+        UserCenterArea.register(ROUTES);
     }
 
     /** Answers one request: returns the envelope's data, or throws {@link Fail}. */

@@ -184,7 +184,7 @@ public class DressActivity extends BaseActivity implements View.OnClickListener 
 
         fragments.add(faceDressFragment);
 
-        fragments.add(EntryEffectsFragment.Companion.newInstance());
+        fragments.add(EntryEffectsFragment.Factory.newInstance());
 
         fragments.add(carFragment);
 

@@ -50,7 +50,7 @@ public class EntryEffectsDressAdapter extends RecyclerView.Adapter<EntryEffectsD
         holder.effectsView.setVisibility(View.VISIBLE);
         holder.effectsView.setAvter(AccountInfo.getUserInfo().getFace());
         holder.effectsView.setImageLevel(items.get(position).getIconLevel());
-        holder.effectsView.a(items.get(position).getHead_img(), items.get(position).getImg());
+        holder.effectsView.showContent(items.get(position).getHead_img(), items.get(position).getImg());
         holder.itemView.setSelected(items.get(position).isSelected());
 
         // Binding a selected row reports it again. Any rebind or scroll back onto that row calls

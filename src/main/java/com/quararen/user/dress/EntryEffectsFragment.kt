@@ -28,12 +28,12 @@ class EntryEffectsFragment : BaseFragment() {
     private val mEntryEffectsAdapter by lazy {
         EntryEffectsDressAdapter(context).apply {
             setOnSelectedListener(object : EntryEffectsDressAdapter.EffectSelectListener {
-                override fun onSelect(bean: OwnAdressBean.ListBean) {
+                override fun onSelected(bean: OwnAdressBean.ListBean) {
                     vm.selectBean(bean)
                     updateApplyButtonText()
                 }
 
-                override fun onPreview(bean: OwnAdressBean.ListBean) {
+                override fun onApply(bean: OwnAdressBean.ListBean) {
                     // An empty effect_svga means the image-based preview is used instead of the
                     // SVGA banner.
                     if (TextUtils.isEmpty(bean.effect_svga)) {

@@ -130,7 +130,7 @@ public class FaceDressFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void observeLiveData() {
         // Each data arrival resets the view to the hd tab (kind 1), whichever tab was open before.
-        faceDressVm.getDressData2().observe(this, new Observer<OwnAdressBean>() {
+        faceDressVm.getDressData().observe(this, new Observer<OwnAdressBean>() {
             @Override
             public void onChanged(OwnAdressBean ownAdressBean) {
                 ownAdress = ownAdressBean;
@@ -142,7 +142,7 @@ public class FaceDressFragment extends BaseFragment implements View.OnClickListe
             }
         });
 
-        faceDressVm.getUseDressData2().observe(this, new Observer<Integer>() {
+        faceDressVm.getUseDressData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer operate) {
                 // This assumes selectedBean is still the item that was applied. Operate 0 means it
