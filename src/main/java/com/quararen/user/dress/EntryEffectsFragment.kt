@@ -58,10 +58,10 @@ class EntryEffectsFragment : BaseFragment() {
 
     private fun filterListByKind(type: Int) {
         val list = mutableListOf<OwnAdressBean.ListBean>()
-        // Relies on dressData already holding a value. Beans with use == 1 get selected = true
+        // Tab changes before the first data arrival are ignored. Beans with use == 1 get selected = true
         // even when they fall outside the current kind, so the flag stays on the shared bean
         // objects across tab switches.
-        vm.dressData.value!!.list?.let { beans ->
+        vm.dressData.value?.list?.let { beans ->
             beans.forEach {
                 //筛选
                 if (it.kind == type) {

@@ -1,0 +1,13 @@
+package com.quararen.base.manager.im
+
+import com.quararen.base.been.UserInfo
+import com.quararen.base.been.im.MsgType
+
+object MessageFactory {
+    /** A payload for [ImManager]; [roomId] is null outside a room. */
+    fun createMessage(
+        type: MsgType, roomId: String?, content: String?, sender: UserInfo?,
+        receiver: UserInfo?, preTextMsg: String?, extra: String?
+    ) = mapOf("type" to type, "roomId" to roomId, "content" to content, "sender" to sender,
+        "receiver" to receiver, "preTextMsg" to preTextMsg, "extra" to extra)
+}
