@@ -28,8 +28,10 @@ public final class StubServer {
     static {
         ChatArea.register(ROUTES);
         TestArea.register(ROUTES);
+        LoginArea.register(ROUTES);
         IncomeArea.register(ROUTES);
         UserCenterArea.register(ROUTES);
+        MsgArea.register(ROUTES);
     }
 
     /** Answers one request: returns the envelope's data, or throws {@link Fail}. */

@@ -1,5 +1,6 @@
-// Stands in for Fresco's SimpleDraweeView (com.facebook.drawee.view): an image view; the app fills it
-// through ImageLoader.
+// Stand-in for Fresco's SimpleDraweeView (com.facebook.drawee.view): an ImageView that images are
+// loaded into like any other. (The real Fresco initialises under Robolectric, but its drawee never
+// turns visible there and so never fetches.)
 package com.facebook.drawee.view;
 
 import android.content.Context;

@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.diss.yuyin.TestUtil
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
+import com.hapi.asbroom.audiolive.AudioRoomManager
+import com.quararen.base.been.ChatRoomInfo
 import com.quararen.base.been.LoginModel
 import com.quararen.base.been.UserInfo
 import com.quararen.base.user.UserHolder
@@ -17,6 +19,7 @@ import com.quararen.base.weigdt.DeltaIndicator
 import com.quararen.base.weigdt.EntryEffectsView
 import com.quararen.base.weigdt.NobleEntryEffectsView
 import com.quararen.user.R
+import im.ImClient
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +47,10 @@ class DressTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        AudioRoomManager.roomSession = null
+    }
 
     private inline fun <reified F : Fragment> tab() = page.supportFragmentManager.fragments.first { it is F }.requireView()
 
@@ -82,12 +88,14 @@ class DressTest {
         rv.names()
         rv.getChildAt(1).performClick()
         assertEquals("使用", apply.text)
+        AudioRoomManager.roomSession = ChatRoomInfo("g-dress", "100", UserHolder.AccountInfo.getUserInfo())
         apply.performClick()
         TestUtil.idleUntil { apply.text == "取消" }
         assertEquals(1, server.db.getAsJsonObject("dress_owned").getAsJsonObject("1001").get("3").asInt)
         apply.performClick()
         TestUtil.idleUntil { apply.text == "使用" }
         assertEquals(listOf("0", "1"), operates())
+        assertEquals(2, ImClient.messages("g-dress").count { it.data.contains("REFRESH_MIC") })
     }
 
     @Test

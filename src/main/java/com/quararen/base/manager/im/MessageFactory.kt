@@ -1,6 +1,7 @@
 package com.quararen.base.manager.im
 
 import com.quararen.base.been.UserInfo
+import com.quararen.base.been.im.CustomBean
 import com.quararen.base.been.im.MsgType
 
 object MessageFactory {
@@ -8,6 +9,5 @@ object MessageFactory {
     fun createMessage(
         type: MsgType, roomId: String?, content: String?, sender: UserInfo?,
         receiver: UserInfo?, preTextMsg: String?, extra: String?
-    ) = mapOf("type" to type, "roomId" to roomId, "content" to content, "sender" to sender,
-        "receiver" to receiver, "preTextMsg" to preTextMsg, "extra" to extra)
+    ) = CustomBean(type, roomId, content, sender, receiver, preTextMsg, extra)
 }
