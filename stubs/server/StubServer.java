@@ -32,6 +32,7 @@ public final class StubServer {
         IncomeArea.register(ROUTES);
         UserCenterArea.register(ROUTES);
         MsgArea.register(ROUTES);
+        UserArea.register(ROUTES);
     }
 
     /** Answers one request: returns the envelope's data, or throws {@link Fail}. */

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.quararen.base.BaseActivity
+import com.quararen.user.MineFragment
 import kotlinx.android.synthetic.main.app_activity_main.*
 
 /** The main page: a bottom tab per entry of [TABS], each showing its fragment. */
@@ -14,6 +15,7 @@ class MainActivity : BaseActivity() {
         /** The tabs, in order: title and the fragment it shows. */
         val TABS: List<Pair<String, () -> Fragment>> = listOf(
             // e.g. "首页" to { HomeFragment.newInstance() }
+            "我的" to { MineFragment.create() },
         )
     }
 
