@@ -33,6 +33,7 @@ public final class StubServer {
         UserCenterArea.register(ROUTES);
         MsgArea.register(ROUTES);
         UserArea.register(ROUTES);
+        HomeArea.register(ROUTES);
     }
 
     /** Answers one request: returns the envelope's data, or throws {@link Fail}. */

@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.quararen.base.BaseActivity
+import com.quararen.audioliving.fragment.HomeFragment
+import com.quararen.audioliving.fragment.SquareFragment
+import com.quararen.audioliving.fragment.VoiceFragment
 import com.quararen.user.MineFragment
 import kotlinx.android.synthetic.main.app_activity_main.*
 
@@ -14,7 +17,9 @@ class MainActivity : BaseActivity() {
     companion object {
         /** The tabs, in order: title and the fragment it shows. */
         val TABS: List<Pair<String, () -> Fragment>> = listOf(
-            // e.g. "首页" to { HomeFragment.newInstance() }
+            "首页" to { HomeFragment.newInstance() },
+            "广场" to { SquareFragment() },
+            "声音" to { VoiceFragment.newInstance() },
             "我的" to { MineFragment.create() },
         )
     }
