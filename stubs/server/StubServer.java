@@ -30,6 +30,7 @@ public final class StubServer {
         TestArea.register(ROUTES);
         LoginArea.register(ROUTES);
         IncomeArea.register(ROUTES);
+        UserCenterArea.register(ROUTES);
         MsgArea.register(ROUTES);
         UserArea.register(ROUTES);
         HomeArea.register(ROUTES);

@@ -28,12 +28,12 @@ class EntryEffectsFragment : BaseFragment() {
     private val mEntryEffectsAdapter by lazy {
         EntryEffectsDressAdapter(context).apply {
             setOnSelectedListener(object : EntryEffectsDressAdapter.EffectSelectListener {
-                override fun onSelect(bean: OwnAdressBean.ListBean) {
+                override fun onSelected(bean: OwnAdressBean.ListBean) {
                     vm.selectBean(bean)
                     updateApplyButtonText()
                 }
 
-                override fun onPreview(bean: OwnAdressBean.ListBean) {
+                override fun onApply(bean: OwnAdressBean.ListBean) {
                     // An empty effect_svga means the image-based preview is used instead of the
                     // SVGA banner.
                     if (TextUtils.isEmpty(bean.effect_svga)) {
@@ -58,10 +58,10 @@ class EntryEffectsFragment : BaseFragment() {
 
     private fun filterListByKind(type: Int) {
         val list = mutableListOf<OwnAdressBean.ListBean>()
-        // Relies on dressData already holding a value. Beans with use == 1 get selected = true
+        // Tab changes before the first data arrival are ignored. Beans with use == 1 get selected = true
         // even when they fall outside the current kind, so the flag stays on the shared bean
         // objects across tab switches.
-        vm.dressData.value!!.list?.let { beans ->
+        vm.dressData.value?.list?.let { beans ->
             beans.forEach {
                 //筛选
                 if (it.kind == type) {
