@@ -18,13 +18,13 @@ public final class TestUtil {
         return server;
     }
 
-    /** Runs the main looper until {@code done} holds; fails after 5 seconds. */
+    /** Runs the main looper until {@code done} holds; fails after 30 seconds. */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 5 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 30 s");
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

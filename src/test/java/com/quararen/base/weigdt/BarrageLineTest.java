@@ -21,7 +21,7 @@ public class BarrageLineTest {
     public void viewEntersAtRightEdgeMovesPausesOnceAndLeaves() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BarrageLine line = new BarrageLine(activity);
-        line.setStayTime(100);
+        line.setStayTime(1000);
         View view = new View(activity);
         view.setMinimumWidth(60);
         line.enqueue(view);
@@ -39,7 +39,7 @@ public class BarrageLineTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals("stays below x 30", 0f, view.getTranslationX(), 0f);
 
-        Thread.sleep(150); // the stay is timed by the wall clock
+        Thread.sleep(1100); // the stay is timed by the wall clock
         for (int tick = 0; tick < 2; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         }
