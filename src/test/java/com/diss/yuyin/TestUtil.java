@@ -3,6 +3,7 @@ package com.diss.yuyin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import server.StubServer;
 
@@ -18,11 +19,11 @@ public final class TestUtil {
         return server;
     }
 
-    /** Runs the main looper until {@code done} holds; fails after 30 seconds. */
+    /** Runs the main looper, 1 ms of its clock at a time, until {@code done} holds; fails after 30 seconds. */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)); // lets frames and layouts run
             if (done.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 30 s");
             try {
