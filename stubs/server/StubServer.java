@@ -30,9 +30,11 @@ public final class StubServer {
         TestArea.register(ROUTES);
         LoginArea.register(ROUTES);
         IncomeArea.register(ROUTES);
+        UserCenterArea.register(ROUTES);
         MsgArea.register(ROUTES);
         UserArea.register(ROUTES);
         HomeArea.register(ROUTES);
+        MeetArea.register(ROUTES);
         LivingArea.register(ROUTES);
     }
 

@@ -7,6 +7,7 @@ import com.quararen.base.BaseActivity
 import com.quararen.audioliving.fragment.HomeFragment
 import com.quararen.audioliving.fragment.SquareFragment
 import com.quararen.audioliving.fragment.VoiceFragment
+import com.quararen.comp_cardswipe.MeetFragment
 import com.quararen.user.MineFragment
 import kotlinx.android.synthetic.main.app_activity_main.*
 
@@ -20,6 +21,7 @@ class MainActivity : BaseActivity() {
             "首页" to { HomeFragment.newInstance() },
             "广场" to { SquareFragment() },
             "声音" to { VoiceFragment.newInstance() },
+            "遇见" to { MeetFragment() },
             "我的" to { MineFragment.create() },
         )
     }

@@ -2,7 +2,9 @@ package com.quararen.base.service.user
 
 import com.quararen.base.been.BaseBean
 import com.quararen.base.been.GiftItemBean
+import com.quararen.base.been.MatchUserInfoBean
 import com.quararen.base.been.SignatureBean
+import com.quararen.base.been.SlideListBean
 import com.quararen.base.been.UserInfo
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -10,6 +12,21 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 
 interface UserService {
+    /** 随机匹配一位用户; gender: 本人性别 */
+    @FormUrlEncoded
+    @POST("user2009/match_user")
+    suspend fun getMatchUser(@Field("gender") gender: String): MatchUserInfoBean
+
+    /** 卡片列表第 page 页 (从 1 起); gender: 要看的性别 */
+    @FormUrlEncoded
+    @POST("user2009/slide_list")
+    suspend fun getSlideList(@Field("gender") gender: String, @Field("page") page: String): SlideListBean
+
+    /** 卡片操作 */
+    @FormUrlEncoded
+    @POST("user2009/user_action")
+    suspend fun sendUserAction(@Field("user_id") userId: String): BaseBean
+
     /** Blocks [userId] for the signed-in user ([roomId] "" outside a room). */
     @FormUrlEncoded
     @POST("user/black_add")
