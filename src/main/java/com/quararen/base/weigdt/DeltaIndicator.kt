@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
  * Tabs over a ViewPager with a small triangle under the selected one. Tabs written in the layout
  * are kept; without any, each page gets a tab with its page title. A tap on a tab opens its page.
  */
-class DeltaIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+open class DeltaIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = SELECTED }
     private val delta = Path()
     private var selected = 0
