@@ -13,8 +13,11 @@ final class UserArea {
 
     static void register(Map<String, StubServer.Handler> routes) {
         routes.put("user2006/user_info", q -> {
-            JsonObject user = user(q, q.need("user_id")).deepCopy();
+            String id = q.need("user_id");
+            JsonObject user = user(q, id).deepCopy();
             user.remove("young_password");
+            user.addProperty("fans_count", String.valueOf(UserCenterArea.friends(q.db, id, true).size()));
+            user.addProperty("follower_count", String.valueOf(UserCenterArea.friends(q.db, id, false).size()));
             return user;
         });
         routes.put("user2006/save_info", q -> {

@@ -18,14 +18,8 @@ final class UserCenterArea {
     static void register(Map<String, StubServer.Handler> routes) {
         // type 0: the users I follow; type 1: those following me. Pages count from 0.
         routes.put("user/friend_list", q -> {
-            String uid = uid(q);
-            JsonObject users = q.db.getAsJsonObject("users"), follows = q.db.getAsJsonObject("follows");
-            List<String> ids = new ArrayList<>();
-            if (q.need("type").equals("0")) {
-                if (follows.has(uid)) for (JsonElement id : follows.getAsJsonArray(uid)) ids.add(id.getAsString());
-            } else {
-                for (String id : follows.keySet()) if (follows.getAsJsonArray(id).contains(new JsonPrimitive(uid))) ids.add(id);
-            }
+            JsonObject users = q.db.getAsJsonObject("users");
+            List<String> ids = friends(q.db, uid(q), q.need("type").equals("1"));
             JsonArray out = new JsonArray();
             int from = Integer.parseInt(q.need("page")) * PAGE_SIZE;
             for (int i = Math.max(from, 0); i < Math.min(from + PAGE_SIZE, ids.size()); i++) out.add(users.get(ids.get(i)));
@@ -77,6 +71,18 @@ final class UserCenterArea {
             }
             return new JsonObject();
         });
+    }
+
+    /** The ids that uid follows, or (fans) those that follow uid, from the follows store. */
+    static List<String> friends(JsonObject db, String uid, boolean fans) {
+        JsonObject follows = db.getAsJsonObject("follows");
+        List<String> ids = new ArrayList<>();
+        if (!fans) {
+            if (follows.has(uid)) for (JsonElement id : follows.getAsJsonArray(uid)) ids.add(id.getAsString());
+        } else {
+            for (String id : follows.keySet()) if (follows.getAsJsonArray(id).contains(new JsonPrimitive(uid))) ids.add(id);
+        }
+        return ids;
     }
 
     /** A path of this server as a full address ("" stays ""). */

@@ -1,6 +1,7 @@
 package com.diss.yuyin
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.quararen.base.BaseActivity
@@ -38,13 +39,14 @@ class MainActivity : BaseActivity() {
         TABS.forEach { main_tabs.addTab(main_tabs.newTab().setText(it.first)) }
     }
 
-    /** Shows the fragment of tab [index], made the first time, and hides the others. */
+    /** Shows the fragment of tab [index], made the first time, and hides (and pauses) the others. */
     private fun show(index: Int) {
         val tag = "tab$index"
         val shown = supportFragmentManager.findFragmentByTag(tag)
         supportFragmentManager.beginTransaction().apply {
-            supportFragmentManager.fragments.forEach { hide(it) }
-            if (shown == null) add(R.id.main_content, TABS[index].second(), tag) else show(shown)
+            supportFragmentManager.fragments.forEach { hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
+            if (shown == null) add(R.id.main_content, TABS[index].second(), tag)
+            else show(shown).setMaxLifecycle(shown, Lifecycle.State.RESUMED)
         }.commit()
     }
 

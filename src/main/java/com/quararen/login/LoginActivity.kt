@@ -55,6 +55,11 @@ class LoginActivity : BaseActivity() {
                 showLoginSuccess(it)
             } ?: resetLoginButton()
         })
+        loginVm.platformIdentity().observe(this, Observer { (type, data) ->
+            showLoading(false)
+            checkAgreementAndLogin(type, data["uid"] ?: "", data["unionid"] ?: "", data["gender"] ?: "",
+                    data["name"] ?: "", data["iconurl"] ?: "")
+        })
     }
 
 
@@ -160,6 +165,13 @@ class LoginActivity : BaseActivity() {
             login_btn.visibility = View.GONE
             pwd_edit.visibility = View.GONE
             tv_forget_pwd.visibility = View.GONE
+        }
+
+        // 已保存登录时直接进入主页
+        if (UserHolder.getToken().isNotEmpty()) {
+            ARouterNavigator.navigate(this, "/app/main")
+            finish()
+            return
         }
 
         if (UserPreferences.shouldShowPrivacyDialog()) {

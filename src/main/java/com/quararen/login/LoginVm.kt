@@ -35,14 +35,18 @@ class LoginVm(application: Application, bundle: Bundle?) : BaseViewModel(applica
         }
     }
 
-    /** Signs in on the platform, then logs in with that identity; a cancelled sign-in fails the login. */
+    private val platformIdentity = MutableLiveData<Pair<Int, Map<String, String>>>()
+
+    /** Each platform sign-in's login type and identity (uid, unionid, gender, name, iconurl), for the page to log in with. */
+    fun platformIdentity(): LiveData<Pair<Int, Map<String, String>>> = platformIdentity
+
+    /** Signs in on the platform and hands on its identity; a cancelled sign-in fails the login. */
     fun thirdPartyLogin(channel: ShareChannel) {
-        val type = if (channel == ShareChannel.QQ) "4" else "3"
+        val type = if (channel == ShareChannel.QQ) 4 else 3
         UMShareAPI.get(getApplication()).getPlatformInfo(ActivityStack.getInstance().top(), channel.platform,
             object : UMShareAPI.UMAuthListener {
                 override fun onComplete(platform: String, data: Map<String, String>) {
-                    login(type, "", "", "", data["iconurl"] ?: "", data["uid"] ?: "", data["unionid"] ?: "",
-                        data["gender"] ?: "", data["name"] ?: "")
+                    platformIdentity.value = type to data
                 }
 
                 override fun onCancel(platform: String) {

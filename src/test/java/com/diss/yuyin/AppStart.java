@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import server.StubServer;
 
 /**
  * Starts the app on this host: the server stand-in, then the launcher activity (or the route or
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        TestUtil.startServer();
+        StubServer server = TestUtil.startServer();
         Application app = RuntimeEnvironment.getApplication();
         String start = System.getProperty("start", "");
         Intent intent;
@@ -45,7 +47,15 @@ public class AppStart {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // runs the screen until its requests are answered: no new request for a second (at most 20 s)
+        long end = System.currentTimeMillis() + 20000, quiet = System.currentTimeMillis();
+        for (int seen = 0; System.currentTimeMillis() < Math.min(end, quiet + 1000); Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            if (server.log.size() != seen) {
+                seen = server.log.size();
+                quiet = System.currentTimeMillis();
+            }
+        }
         System.out.println("started " + type.getName());
         print(activity.getWindow().getDecorView(), "");
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -102,11 +102,16 @@ class LoginActivityTest {
     }
 
     @Test
-    fun thirdPartyLoginNeedsTheSignedInIdentity() {
+    fun thirdPartyLoginNeedsTheSignedInIdentityAndTheAgreement() {
         click(R.id.qq_login_btn)
         shadowOf(activity.mainLooper).idle()
         assertTrue(server.log.isEmpty())
         UMShareAPI.setSignedInIdentity(mapOf("uid" to "o-1", "name" to "Qi", "gender" to "女", "iconurl" to ""))
+        click(R.id.wx_login_btn)
+        shadowOf(activity.mainLooper).idle()
+        assertEquals("请先同意用户协议", toast())
+        assertTrue(server.log.isEmpty())
+        activity.findViewById<CheckBox>(R.id.agreement_check).isChecked = true
         click(R.id.wx_login_btn)
         TestUtil.idleUntil { activity.isFinishing }
         assertEquals("Qi", UserHolder.AccountInfo.getUserInfo()!!.nickname)

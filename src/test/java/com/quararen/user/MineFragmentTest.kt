@@ -62,11 +62,12 @@ class MineFragmentTest {
     @Test
     fun showsTheServersUserAndTheProfitButtonOnlyOnceVerified() {
         me.addProperty("identify_status", 1)
+        server.db.getAsJsonObject("follows").getAsJsonArray("1004").add("1001")
         start()
         assertEquals("Ann", view<TextView>(R.id.tv_user_name).text)
         assertEquals("ID:88001", view<TextView>(R.id.tv_user_id).text)
-        assertEquals("12", view<TextView>(R.id.tv_fans_nub).text)
-        assertEquals("34", view<TextView>(R.id.tv_follow_nub).text)
+        assertEquals("2", view<TextView>(R.id.tv_fans_nub).text) // 1003 and 1004 follow 1001
+        assertEquals("1", view<TextView>(R.id.tv_follow_nub).text)
         assertEquals(View.INVISIBLE, view<View>(R.id.tv_my_profit).visibility)
         me.addProperty("identify_status", 2)
         controller.pause().resume()

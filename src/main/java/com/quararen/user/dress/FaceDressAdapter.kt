@@ -10,7 +10,7 @@ import com.quararen.base.been.OwnAdressBean
 import com.quararen.base.utils.ImageLoader
 import com.quararen.user.R
 
-/** Dress items; a tap selects one (only one of those shown) and reports it. */
+/** Dress items; a tap selects one (only one of those shown) and reports it, as does binding a selected one. */
 class FaceDressAdapter(private val context: Context) : RecyclerView.Adapter<FaceDressAdapter.Holder>() {
     private val items = ArrayList<OwnAdressBean.ListBean>()
     private var listener: OnDressSelectListener? = null
@@ -33,6 +33,8 @@ class FaceDressAdapter(private val context: Context) : RecyclerView.Adapter<Face
         holder.itemView.findViewById<TextView>(R.id.tv_name).text = bean.name
         ImageLoader.load(context, bean.img, holder.itemView.findViewById(R.id.iv_img))
         holder.itemView.isSelected = bean.selected
+        // a selected row (e.g. the one in use) is reported when bound, as EntryEffectsDressAdapter does
+        if (bean.selected) listener?.onSelected(bean)
         holder.itemView.setOnClickListener {
             items.forEach { it.selected = false }
             bean.selected = true

@@ -75,6 +75,7 @@ class DressTest {
         val rv = tab<FaceDressFragment>().findViewById<RecyclerView>(R.id.m_rv)
         TestUtil.idleUntil { rv.adapter!!.itemCount == 3 }
         assertEquals(listOf("星光框", "花环框", "活动框"), rv.names())
+        assertEquals("取消", tab<FaceDressFragment>().findViewById<TextView>(R.id.tv_apply).text) // the worn 星光框
         tab<FaceDressFragment>().findViewById<View>(R.id.tv_gz).performClick()
         assertEquals(listOf("贵族框"), rv.names())
     }
