@@ -15,8 +15,8 @@ class VoiceVm(application: Application, bundle: Bundle ?) : BaseViewModel(applic
 
 
     /**
-     * The page number is sent as a string along with the current token. Only onSuccess is called
-     * here, from inside launch.
+     * The page number is sent as a string along with the current token. The answer or the failure
+     * reaches the callback from inside launch.
      */
     fun loadVoicePage(page : Int, lifeCircleCallBack: LifeCircleCallBack<HomeVoiceBean>) {
 
@@ -24,7 +24,12 @@ class VoiceVm(application: Application, bundle: Bundle ?) : BaseViewModel(applic
 
             val dressService = getApiService(DressService::class.java)
 
-            val data = dressService.getVoiceList(UserHolder.getToken(), page.toString())
+            val data = try {
+                dressService.getVoiceList(UserHolder.getToken(), page.toString())
+            } catch (e: Exception) {
+                lifeCircleCallBack.onFailure(e)
+                throw e
+            }
             lifeCircleCallBack.onSuccess(data)
         }
 

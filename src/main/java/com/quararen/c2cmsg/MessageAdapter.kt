@@ -25,11 +25,13 @@ class MessageAdapter : BaseQuickAdapter<MessageBean.ListBean, BaseViewHolder>(R.
         } else {
             helper.itemView.findViewById<TextView>(R.id.tv_message_time).visibility = View.GONE
         }
-        // Drawables are cleared only when status is non-zero. Nothing here puts them back for a
-        // row whose status is 0.
+        // Drawables are cleared when status is non-zero; a row whose status is 0 gets the dot back.
         if (item.status != 0) {
             helper.itemView.findViewById<TextView>(R.id.tv_message_title)
                 .setCompoundDrawables(null, null, null, null)
+        } else {
+            helper.itemView.findViewById<TextView>(R.id.tv_message_title)
+                .setCompoundDrawablesWithIntrinsicBounds(R.drawable.msgc2c_dot, 0, 0, 0)
         }
 
         // The check action and its divider line are shown only when the item has a non-empty url.

@@ -24,8 +24,8 @@ import com.quararen.ut.DanMuUtils;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * Holds up to 18 bullet views stacked in columns. One view starts scrolling every 300 ms, in
- * round-robin order.
+ * Holds up to 18 bullet views stacked in columns. Every 300 ms the next view in round-robin order
+ * starts scrolling, unless it is still in flight.
  */
 public class DanMuViewGroup extends FlexboxLayout {
 
@@ -37,7 +37,7 @@ public class DanMuViewGroup extends FlexboxLayout {
         public void run() {
             animateNext();
             // The task reposts itself, so one chain keeps ticking. It keeps ticking even while the
-            // queue is empty.
+            // queue is empty, until the view is detached.
             mainHandler.postDelayed(this, 300L);
         }
     };
@@ -83,7 +83,7 @@ public class DanMuViewGroup extends FlexboxLayout {
             danMuView.setColor(index);
             viewQueue.offer(danMuView);
             addView(danMuView);
-            // Kept invisible until its animation starts.
+            // Kept invisible until its animation starts, and again once it ends.
             danMuView.setVisibility(View.INVISIBLE);
         }
     }
@@ -97,14 +97,25 @@ public class DanMuViewGroup extends FlexboxLayout {
         mainHandler.post(scrollTask);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Ends the chain, so it no longer holds this view; start() begins a new one.
+        mainHandler.removeCallbacks(scrollTask);
+        running = false;
+    }
+
     private void animateNext() {
         if (viewQueue.isEmpty()) {
             return;
         }
         // Poll then offer rotates the queue. With n views, each one is picked again every n × 300
-        // ms.
+        // ms; one still in flight is left to finish.
         View view = viewQueue.poll();
         viewQueue.offer(view);
+        if (view.getVisibility() == View.VISIBLE) {
+            return;
+        }
         // Moves absolute x from scrollDistance to -2 × scrollDistance. For example, 500 goes to
         // -1000, covering 1500 px over 9000 ms at constant speed.
         PropertyValuesHolder translation = PropertyValuesHolder.ofFloat("x", scrollDistance, -2 * scrollDistance);
@@ -118,7 +129,7 @@ public class DanMuViewGroup extends FlexboxLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-
+                view.setVisibility(View.INVISIBLE);
             }
         });
         animEnd.setInterpolator(new LinearInterpolator());

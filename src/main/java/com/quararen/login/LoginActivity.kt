@@ -51,6 +51,7 @@ class LoginActivity : BaseActivity() {
         // text is reset only on failure.
         loginVm.loginResult().observe(this, Observer<LoginModel> {
             showLoading(false)
+            loggingIn = false
             it?.let {
                 showLoginSuccess(it)
             } ?: resetLoginButton()
@@ -236,6 +237,7 @@ class LoginActivity : BaseActivity() {
      */
     private fun doLogin(face: String, type: Int, openId: String, unionId: String, gender: String, nickName: String) {
         showLoading(true)
+        loggingIn = true
         // The login call takes the type as a string.
         val type = type.toString()
         val phone = phone_edit.text.toString()

@@ -224,7 +224,7 @@ class MineFragment: BaseFragment() , View.OnClickListener{
                     }
                 })
             }
-        }))
+        }, failure = { swipe_content.isRefreshing = false }))
     }
 
     override fun onClick(v: View) {

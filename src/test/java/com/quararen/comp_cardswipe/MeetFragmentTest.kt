@@ -2,6 +2,7 @@ package com.quararen.comp_cardswipe
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,7 +91,7 @@ class MeetFragmentTest {
     }
 
     @Test
-    fun danmuGroupHoldsOneViewPerSignatureAtMost18AndStarts() {
+    fun danmuGroupHoldsOneViewPerSignatureAtMost18StartsEachOnceAtATimeAndStopsWhenDetached() {
         val users = server.db.getAsJsonObject("users")
         users.entrySet().forEach { it.value.asJsonObject.addProperty("signature", "") }
         listOf("1001", "1004", "1005").forEach { users.getAsJsonObject(it).addProperty("signature", "hi") }
@@ -99,8 +101,14 @@ class MeetFragmentTest {
         advance(400)
         assertEquals("first two started", View.VISIBLE, group.getChildAt(1).visibility)
         assertEquals(View.INVISIBLE, group.getChildAt(2).visibility)
+        val x = group.getChildAt(0).x
+        advance(800) // picked again at 900 ms while still in flight: it flies on
+        assertTrue(group.getChildAt(0).x < x)
 
         repeat(20) { group.addDanMu("", "hi") }
         assertEquals(18, group.childCount)
+        (group.parent as ViewGroup).removeView(group) // detached: no bullet starts any more
+        advance(6000)
+        assertEquals(View.INVISIBLE, group.getChildAt(17).visibility)
     }
 }

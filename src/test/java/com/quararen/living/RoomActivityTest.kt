@@ -105,6 +105,7 @@ class RoomActivityTest {
         view.click(R.id.tv_right)
         view.findViewById<EditText>(R.id.et_num).setText("10")
         view.click(R.id.tv_right)
+        view.click(R.id.fl_diamonds) // a tab tap before the answer changes nothing
         TestUtil.idleUntil { !dialog.isAdded }
         assertEquals(1, server.log.count { it.path == "gift2009/exchange_coin" })
         assertEquals(listOf(10, 1270), listOf(wallet("luck_coin"), wallet("balance")))

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.youth.guard.ui.dialog.widget.PasswordDialog
 import com.diss.yuyin.TestUtil
 import com.quararen.base.been.LoginModel
@@ -72,6 +73,16 @@ class MineFragmentTest {
         me.addProperty("identify_status", 2)
         controller.pause().resume()
         TestUtil.idleUntil { view<View>(R.id.tv_my_profit).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aFailedUserInfoLoadStillEndsTheRefreshSpinner() {
+        start()
+        server.db.getAsJsonObject("users").remove("1001") // user_info fails
+        val swipe = view<SwipeRefreshLayout>(R.id.swipe_content)
+        swipe.isRefreshing = true // as a pull leaves it
+        controller.pause().resume() // loads the user info again
+        TestUtil.idleUntil { !swipe.isRefreshing }
     }
 
     @Test

@@ -47,6 +47,7 @@ class HomeFragment : BaseFragment() {
         // follow the same order.
         roomCutVm.observe(LifeCircleCallBack(lifecycle) { change ->
             isSwapTabs = change
+            fragmentList.clear() // each emission rebuilds the pages in its order
             if (change) {
                 tab_layout.setTv1("音吧")
                 tab_layout.setTv2("小圈")
@@ -101,6 +102,7 @@ class HomeFragment : BaseFragment() {
                     return fragmentList.size
                 }
             }
+            content_vp.clearOnPageChangeListeners() // the tab layout adds its own again below
             content_vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }

@@ -107,6 +107,8 @@ import com.scwang.smartrefresh.layout.d.b
                 requireView().findViewById<SmartRefreshLayout>(com.quararen.audioliving.R.id.smart_refresh)
                     .b()
                 //前3个放rv_sy，3到7放rv_pw，其余放rv_zb
+                squareZBAdapter.setNewData(emptyList()) // a short first page leaves no users of earlier loads
+                squarePWAdapter.setNewData(emptyList())
                 if(success.users.size>7){
                     // With 10 users, 0..2 go to rv_sy, 3..6 to rv_pw and 7..9 to rv_zb. With 5
                     // users, rv_sy gets 3 and rv_pw gets 2. subList end indexes are exclusive.

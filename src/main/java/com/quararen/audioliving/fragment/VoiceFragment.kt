@@ -29,7 +29,8 @@ class VoiceFragment : CommonRecyclerFragment<HomeVoiceBean.ListBean>() {
 
 
     /**
-     * Page numbers start at 1. Each fetch sets or advances this value before the request is sent.
+     * Page numbers start at 1. Each fetch sets or advances this value before the request is sent;
+     * a failed load more steps it back.
      */
     private var pageNum = 1
 
@@ -63,6 +64,7 @@ class VoiceFragment : CommonRecyclerFragment<HomeVoiceBean.ListBean>() {
         voiceVm.loadVoicePage(pageNum,  LifeCircleCallBack(lifecycle,{sucess->
             smartRefreshCall().onSuccess(sucess.list)
         },{
+            if (pageNum > 1) pageNum-- // the failed page is asked for again by the next load more
             smartRecyclerView().onLoadFailed()
         }))
 

@@ -15,9 +15,17 @@ import com.quararen.base.user.UserHolder
 
 class UserVm(application: Application, bundle: Bundle?) : BaseViewModel(application, bundle) {
 
-    /** The user [userId] from the server; the signed-in user by default. */
+    /** The user [userId] from the server; the signed-in user by default. A failure also reaches the failure side. */
     fun fetchUserInfo(callBack: LifeCircleCallBack<UserInfo>, userId: String = UserHolder.getUserId()) {
-        launch { callBack.onSuccess(getApiService(UserService::class.java).getUserInfo(userId)) }
+        launch {
+            val userInfo = try {
+                getApiService(UserService::class.java).getUserInfo(userId)
+            } catch (e: Exception) {
+                callBack.onFailure(e)
+                throw e
+            }
+            callBack.onSuccess(userInfo)
+        }
     }
 
     /** Blocks [uid] ([roomId] "" outside a room); a failure is toasted. */

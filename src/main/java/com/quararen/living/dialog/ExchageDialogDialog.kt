@@ -29,7 +29,7 @@ class ExchageDialogDialog : BaseDialogFragment() {
     lateinit var exchangeCoinVm: ExchangeCoinVm
     /**
      * 0 is the tab under fl_luck, 1 the tab under fl_diamonds; the tab clicks set it and the
-     * success callback reads it.
+     * exchange button sends it.
      */
     var tabIndex = 0
     override fun getViewLayoutId(): Int {
@@ -81,9 +81,9 @@ class ExchageDialogDialog : BaseDialogFragment() {
 
     fun exchange(type: Int, number: String) {
         // On success, UserHolder's cached totals move by the same amount in opposite directions,
-        // picked by tabIndex. For example, 10 on tab 0 gives luck coins +10 and balance −10.
+        // picked by the type sent. For example, 10 as type 0 gives luck coins +10 and balance −10.
         exchangeCoinVm.exchangeCoin(number, type, LifeCircleCallBack<BaseBean>(lifecycle) {
-            if (tabIndex == 0) {//钻石兑换幸运币
+            if (type == 0) {//钻石兑换幸运币
                 UserHolder.AccountInfo.getInstance().accountLuckCoin += number.toInt()
                 UserHolder.AccountInfo.getInstance().accountBalance -= number.toInt()
 

@@ -1,5 +1,7 @@
 package com.quararen.user.home;
 
+import android.os.Bundle;
+
 import com.quararen.base.BaseBottomDialog;
 import com.quararen.base.been.GiftItemBean;
 import com.quararen.base.util.ToastUtils;
@@ -10,15 +12,22 @@ public class SendPersonGiftDialog extends BaseBottomDialog {
 
     private String targetUserId;
 
+    /** For the framework, which recreates the dialog from its arguments. */
+    public SendPersonGiftDialog() {
+    }
+
     /**
-     * The id is passed to the gift fragment when the content is built.
+     * The id is kept in the arguments and passed to the gift fragment when the content is built.
      */
     public SendPersonGiftDialog(String targetUserId) {
-        this.targetUserId = targetUserId;
+        Bundle arguments = new Bundle();
+        arguments.putString("target_user_id", targetUserId);
+        setArguments(arguments);
     }
 
     @Override
     public void initViewData() {
+        targetUserId = requireArguments().getString("target_user_id");
         PrivateGiftFragment fragment = PrivateGiftFragment.newInstance(targetUserId);
         fragment.setOnGiftSelectedListener(new PrivateGiftFragment.OnGiftSelectedListener() {
             @Override
@@ -28,8 +37,9 @@ public class SendPersonGiftDialog extends BaseBottomDialog {
                 dismiss();
             }
         });
-        // The child fragment manager ties the gift fragment to this dialog's lifetime.
-        getChildFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        // The child fragment manager ties the gift fragment to this dialog's lifetime; a recreated
+        // dialog's restored one, which has lost its listener, is replaced.
+        getChildFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 
     @Override

@@ -20,7 +20,7 @@ class SquareFragmentTest {
     fun stop() = server.stop()
 
     @Test
-    fun refreshSplitsTheUsersAndLoadMoreAppendsToZbFromTheLastGoodOffset() {
+    fun refreshSplitsTheUsersAndLoadMoreAppendsToZbFromTheLastGoodOffsetAndAShortRefreshEmptiesTheRest() {
         val square = host(SquareFragment())
         TestUtil.idleUntil { square.squareZBAdapter.data.size == 3 }
         assertEquals(3, square.squareSYAdapter.itemCount)
@@ -37,5 +37,10 @@ class SquareFragmentTest {
         assertEquals(listOf("1011", "1012"), square.squareZBAdapter.data.drop(3).map { it.user_id })
         assertEquals(3, square.squareSYAdapter.itemCount)
         assertEquals(4, square.squarePWAdapter.itemCount)
+
+        server.db.getAsJsonObject("users").run { keySet().drop(2).forEach { remove(it) } } // a refresh of two users
+        pull(list, 300f)
+        TestUtil.idleUntil { square.squareSYAdapter.itemCount == 2 }
+        assertEquals(listOf(0, 0), listOf(square.squarePWAdapter.itemCount, square.squareZBAdapter.data.size))
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,16 +31,20 @@ class VoiceFragmentTest {
     fun stop() = server.stop()
 
     @Test
-    fun refreshShowsPageOneLoadMorePageTwoAndPlayTapsToggleThePlayer() {
+    fun refreshShowsPageOneLoadMorePageTwoAgainAfterAFailureAndPlayTapsToggleThePlayer() {
         val voices = server.db.getAsJsonArray("voices")
         repeat(10) { voices.add(voices[0]) }
         val voice = host(VoiceFragment())
         val list = voice.smartRecyclerView()
         val adapter = list.recyclerView.adapter as VoiceAdapter
         TestUtil.idleUntil { adapter.data.size == 10 }
+        val all = server.db.remove("voices") // the server fails the next page
+        pull(list, -300f)
+        TestUtil.idleUntil { ShadowToast.getLatestToast() != null }
+        server.db.add("voices", all)
         pull(list, -300f)
         TestUtil.idleUntil { adapter.data.size == 12 }
-        assertEquals(listOf("1", "2"), server.log.map { it.param("page") })
+        assertEquals(listOf("1", "2"), server.log.map { it.param("page") }.distinct()) // page 2 again, no page 3
 
         list.recyclerView.scrollToPosition(0)
         TestUtil.idleUntil { list.recyclerView.findViewHolderForAdapterPosition(1) != null }

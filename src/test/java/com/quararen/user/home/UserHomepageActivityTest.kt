@@ -29,13 +29,16 @@ class UserHomepageActivityTest {
     fun showsTheUserAndSendsAPrivateGiftTheBalanceCovers() {
         UserHolder.AccountInfo.saveLoginInfo(LoginModel("1001", "t"))
         accounts.getAsJsonObject("1001").addProperty("balance", 100)
-        val activity = Robolectric.buildActivity(UserHomepageActivity::class.java,
-            UserHomepageActivity.createIntent(RuntimeEnvironment.getApplication(), "1002")).setup().get()
+        val controller = Robolectric.buildActivity(UserHomepageActivity::class.java,
+            UserHomepageActivity.createIntent(RuntimeEnvironment.getApplication(), "1002")).setup()
+        var activity = controller.get()
         TestUtil.idleUntil { activity.findViewById<TextView>(R.id.tv_user_name).text == "Bo" }
         assertEquals("ID:88002", activity.findViewById<TextView>(R.id.tv_user_id).text)
 
         activity.findViewById<View>(R.id.tv_send_gift).performClick()
         val dialogs = { activity.supportFragmentManager.fragments.filterIsInstance<SendPersonGiftDialog>() }
+        TestUtil.idleUntil { dialogs().isNotEmpty() }
+        activity = controller.recreate().get() // e.g. a rotation: the framework recreates the dialog
         TestUtil.idleUntil { dialogs().isNotEmpty() }
         val dialog = dialogs().single()
         val gifts = dialog.childFragmentManager.fragments.single() as PrivateGiftFragment
