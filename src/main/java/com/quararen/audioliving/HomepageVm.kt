@@ -15,19 +15,9 @@ import com.quararen.base.service.dress.DressService
 class HomepageVm(application: Application, bundle: Bundle?) : BaseViewModel(application, bundle) {
 
     fun loadHomepage(userId: String, offset: Int, callBack: LifeCircleCallBack<HomepageBean>) =
-        deliver(callBack) { getApiService(DressService::class.java).getHomepage(userId, offset.toString()) }
+        launch(callBack) { getApiService(DressService::class.java).getHomepage(userId, offset.toString()) }
 
     /** Page [page] (from 1) of the personal rooms. */
     fun loadPersonalRooms(page: Int, callBack: LifeCircleCallBack<List<RoomListBean.ListBean>>) =
-        deliver(callBack) { getApiService(ChatApi::class.java).getPersonalRoomList(page.toString()).list }
-
-    private fun <T> deliver(callBack: LifeCircleCallBack<T>, call: suspend () -> T) = launch {
-        val data = try {
-            call()
-        } catch (e: Exception) {
-            callBack.onFailure(e)
-            throw e
-        }
-        callBack.onSuccess(data)
-    }
+        launch(callBack) { getApiService(ChatApi::class.java).getPersonalRoomList(page.toString()).list }
 }

@@ -20,17 +20,11 @@ class VoiceVm(application: Application, bundle: Bundle ?) : BaseViewModel(applic
      */
     fun loadVoicePage(page : Int, lifeCircleCallBack: LifeCircleCallBack<HomeVoiceBean>) {
 
-        launch {
+        launch(lifeCircleCallBack) {
 
             val dressService = getApiService(DressService::class.java)
 
-            val data = try {
-                dressService.getVoiceList(UserHolder.getToken(), page.toString())
-            } catch (e: Exception) {
-                lifeCircleCallBack.onFailure(e)
-                throw e
-            }
-            lifeCircleCallBack.onSuccess(data)
+            dressService.getVoiceList(UserHolder.getToken(), page.toString())
         }
 
     }

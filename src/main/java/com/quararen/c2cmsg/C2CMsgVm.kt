@@ -32,7 +32,7 @@ class C2CMsgVm(application: Application, bundle: Bundle?) : BaseViewModel(applic
     fun loadStrangerConversations(call: LifeCircleCallBack<List<ConversationBean>>) = loadConversations(true, call)
 
     /** The conversations whose peers are strangers or not ([stranger]), latest first. */
-    fun loadConversations(stranger: Boolean, call: LifeCircleCallBack<List<ConversationBean>>) = load(call) {
+    fun loadConversations(stranger: Boolean, call: LifeCircleCallBack<List<ConversationBean>>) = launch(call) {
         val ids = ConversationStore.getConversationIds()
         val users = api.getConversationUsers(ids.joinToString(",")).filter { it.stranger == stranger }.associateBy { it.user_id }
         ids.mapNotNull { users[it] }.onEach { bean ->
@@ -43,17 +43,7 @@ class C2CMsgVm(application: Application, bundle: Bundle?) : BaseViewModel(applic
         }
     }
 
-    fun loadSystemMessages(page: Int, call: LifeCircleCallBack<List<MessageBean.ListBean>>) = load(call) {
+    fun loadSystemMessages(page: Int, call: LifeCircleCallBack<List<MessageBean.ListBean>>) = launch(call) {
         api.getSystemMessages(page).list ?: emptyList()
-    }
-
-    /** Hands [block]'s answer to [call], or its failure, which is also toasted. */
-    private fun <T> load(call: LifeCircleCallBack<T>, block: suspend () -> T) = launch {
-        try {
-            call.onSuccess(block())
-        } catch (e: Exception) {
-            call.onFailure(e)
-            throw e
-        }
     }
 }

@@ -17,15 +17,7 @@ class UserVm(application: Application, bundle: Bundle?) : BaseViewModel(applicat
 
     /** The user [userId] from the server; the signed-in user by default. A failure also reaches the failure side. */
     fun fetchUserInfo(callBack: LifeCircleCallBack<UserInfo>, userId: String = UserHolder.getUserId()) {
-        launch {
-            val userInfo = try {
-                getApiService(UserService::class.java).getUserInfo(userId)
-            } catch (e: Exception) {
-                callBack.onFailure(e)
-                throw e
-            }
-            callBack.onSuccess(userInfo)
-        }
+        launch(callBack) { getApiService(UserService::class.java).getUserInfo(userId) }
     }
 
     /** Blocks [uid] ([roomId] "" outside a room); a failure is toasted. */

@@ -2,6 +2,7 @@ package com.quararen.base.ext
 
 import androidx.lifecycle.viewModelScope
 import com.hipi.vm.BaseViewModel
+import com.hipi.vm.LifeCircleCallBack
 import com.quararen.renovace2.config.HttpConfig
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +23,17 @@ fun BaseViewModel.launch(block: suspend CoroutineScope.() -> Unit): Job = viewMo
     } catch (e: Throwable) {
         toast(e.message)
     }
+}
+
+/** Like [launch]: hands [call]'s answer to [callBack], or its failure, which is also toasted. */
+fun <T> BaseViewModel.launch(callBack: LifeCircleCallBack<T>, call: suspend () -> T): Job = launch {
+    val data = try {
+        call()
+    } catch (e: Exception) {
+        callBack.onFailure(e)
+        throw e
+    }
+    callBack.onSuccess(data)
 }
 
 /** The app's implementation of the API interface [clazz]. */
