@@ -1,13 +1,13 @@
 // Stands in for the NBS agent's OkHttp hook: builds the client from the builder, adds no monitoring.
 package com.networkbench.agent.impl.instrumentation;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 public final class NBSOkHttp3Instrumentation {
     private NBSOkHttp3Instrumentation() {
     }
 
-    public static a0 builderInit(a0.a builder) {
-        return new a0(builder.raw.build());
+    public static OkHttpClient builderInit(OkHttpClient.Builder builder) {
+        return builder.build();
     }
 }

@@ -15,7 +15,6 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
-import retrofit2.h_2
 
 /** A failed code in the server's envelope; the message is the server's. */
 class ApiException(val code: Int, msg: String?) : RuntimeException(msg)
@@ -28,7 +27,7 @@ private class Envelope<T>(val code: Int, val msg: String?, val data: T?)
  * fails with [ApiException]. Methods marked @SpCache(fetchStrategy = Both) keep their last good
  * answer and give it back when the call fails.
  */
-class ApiCallAdapterFactory(private val provider: ApiFactoryProvider) : h_2.a() {
+class ApiCallAdapterFactory(private val provider: ApiFactoryProvider) : CallAdapter.Factory() {
 
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         if (getRawType(returnType) != Call::class.java) return null

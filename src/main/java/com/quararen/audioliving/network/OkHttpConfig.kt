@@ -12,8 +12,8 @@ import com.quararen.renovace2.interceptor.CommonInterceptor
 import com.quararen.renovace2.interceptor.RetryInterceptor
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
-import k.a0
-import retrofit2.h_2
+import okhttp3.OkHttpClient
+import retrofit2.CallAdapter
 
 @NBSInstrumented
 class OkHttpConfig : HttpConfig() {
@@ -22,36 +22,37 @@ class OkHttpConfig : HttpConfig() {
         return EnvironmentConfig.getInstance().HOST_CONFIG
     }
 
-    fun customizeBuilder(clientBuilder: a0.a) {
+    fun customizeBuilder(clientBuilder: OkHttpClient.Builder) {
 
     }
 
     /**
      * Builds a new list on every call, holding only the ApiCallAdapterFactory.
      */
-    override fun callAdapterFactories(): MutableList<h_2.a> {
-        val factories = mutableListOf<h_2.a>()
+    override fun callAdapterFactories(): MutableList<CallAdapter.Factory> {
+        val factories = mutableListOf<CallAdapter.Factory>()
         factories.add(ApiCallAdapterFactory(ApiFactoryProvider.create()))
         return factories;
     }
 
-    override fun okHttpClient(): a0 {
-        val okHttpClientBuilder = a0.a()
+    override fun okHttpClient(): OkHttpClient {
+        val okHttpClientBuilder = OkHttpClient.Builder()
         //通用参数
-        okHttpClientBuilder.a(CommonInterceptor())
-        okHttpClientBuilder.a(HeaderInterceptor())
+        okHttpClientBuilder.addInterceptor(CommonInterceptor())
+        okHttpClientBuilder.addInterceptor(HeaderInterceptor())
         // Proxy.NO_PROXY is applied only when AppConfig.useProxy is false.
         if (!AppConfig.useProxy) {
-            okHttpClientBuilder.a(Proxy.NO_PROXY)
+            okHttpClientBuilder.proxy(Proxy.NO_PROXY)
         }
         // Runs after the common and header interceptors and the proxy choice, and before the
         // retry, SSL and timeout setup. Its body is empty here.
         customizeBuilder(okHttpClientBuilder)
-        okHttpClientBuilder.b(RetryInterceptor())
-        okHttpClientBuilder.a(SslSocketFactories.create(certificates()))
-        okHttpClientBuilder.c(true)
+        okHttpClientBuilder.addInterceptor(RetryInterceptor())
+        val ssl = SslSocketFactories.create(certificates())
+        okHttpClientBuilder.sslSocketFactory(ssl.sslSocketFactory, ssl.trustManager)
+        okHttpClientBuilder.retryOnConnectionFailure(true)
         // 5000 milliseconds is 5 seconds.
-        okHttpClientBuilder.a(5000, TimeUnit.MILLISECONDS)
+        okHttpClientBuilder.connectTimeout(5000, TimeUnit.MILLISECONDS)
         // The returned client is whatever builderInit produces from this builder.
         return NBSOkHttp3Instrumentation.builderInit(okHttpClientBuilder)
     }

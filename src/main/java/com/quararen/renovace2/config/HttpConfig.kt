@@ -1,19 +1,19 @@
 package com.quararen.renovace2.config
 
 import java.io.InputStream
-import k.a0
+import okhttp3.OkHttpClient
+import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.h_2
 
 /** What the app's Retrofit is built from; [init] chooses the config, [retrofit] builds on first use. */
 abstract class HttpConfig {
 
     abstract fun baseUrl(): String
 
-    abstract fun callAdapterFactories(): MutableList<h_2.a>
+    abstract fun callAdapterFactories(): MutableList<CallAdapter.Factory>
 
-    abstract fun okHttpClient(): a0
+    abstract fun okHttpClient(): OkHttpClient
 
     /** Certificates to trust; empty means the system's trusted authorities. */
     open fun certificates(): Array<InputStream> = emptyArray()
@@ -30,7 +30,7 @@ abstract class HttpConfig {
 
         @JvmStatic
         fun retrofit(): Retrofit = built ?: config!!.let { c ->
-            Retrofit.Builder().baseUrl(c.baseUrl()).client(c.okHttpClient().raw)
+            Retrofit.Builder().baseUrl(c.baseUrl()).client(c.okHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .apply { c.callAdapterFactories().forEach { addCallAdapterFactory(it) } }
                 .build().also { built = it }

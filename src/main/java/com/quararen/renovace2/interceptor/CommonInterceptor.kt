@@ -1,9 +1,10 @@
 package com.quararen.renovace2.interceptor
 
-import k.f0
-import k.x
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /** Asks every server for JSON, the form all answers are read in. */
-class CommonInterceptor : x {
-    override fun intercept(chain: x.a): f0 = chain.a(chain.S().g().a("Accept", "application/json").a())
+class CommonInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response =
+        chain.proceed(chain.request().newBuilder().header("Accept", "application/json").build())
 }

@@ -9,11 +9,11 @@ import com.quararen.ut.AppVersionUtil
 import com.quararen.ut.OsInfoUtil
 import java.io.IOException
 import java.util.HashMap
-import k.f0
-import k.x
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class HeaderInterceptor :
-    x {
+    Interceptor {
     /**
      * These values are computed once per interceptor instance, on first use, and then reused.
      */
@@ -27,27 +27,23 @@ class HeaderInterceptor :
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: x.a): f0 {
-        val req = chain.S()
-        val builder = req.g()
-        val deviceModel = OsInfoUtil.getPhoneModel()
-        builder.a("DEVICE", deviceModel)
-        val appVersion = this.appVersion
-        builder.a("version", appVersion)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
+        builder.header("DEVICE", OsInfoUtil.getPhoneModel())
+        builder.header("version", appVersion)
         //UID用户ID
-        builder.a("uid", UserHolder.account.getUserId())
+        builder.header("uid", UserHolder.account.getUserId())
         //OS 手机操作系统
-        builder.a("OS", "Android ${Build.VERSION.RELEASE}")
+        builder.header("OS", "Android ${Build.VERSION.RELEASE}")
         //channel 渠道号
-        builder.a("channel", channel)
-        builder.a("Appid", "16")
+        builder.header("channel", channel)
+        builder.header("Appid", "16")
         //UUID
-        builder.a("device_id", uuid)
+        builder.header("device_id", uuid)
         //当前时间戳
-        val time = (System.currentTimeMillis() / 1000).toString()
-        builder.a("time", time)
+        builder.header("time", (System.currentTimeMillis() / 1000).toString())
 
-        var request = builder.a()
+        var request = builder.build()
         val paramsMap = HashMap<String, String>()
         // token is added only when the stored token is non-empty. An empty map is still passed to
         // ParamsContext.
@@ -55,6 +51,6 @@ class HeaderInterceptor :
             paramsMap.put("token", UserHolder.account.getToken())
         }
         request = ParamsContext(request, paramsMap).inRequest
-        return chain.a(request)
+        return chain.proceed(request)
     }
 }
