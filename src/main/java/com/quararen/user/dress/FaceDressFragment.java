@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hapi.asbroom.RoomStatus;
 import com.hapi.asbroom.audiolive.AudioRoomManager;
 import com.hapi.vmannotation.vm;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.quararen.base.BaseFragment;
-import com.quararen.base.been.ChatRoomInfo;
 import com.quararen.base.been.OwnAdressBean;
 import com.quararen.base.been.im.MsgType;
 import com.quararen.base.manager.im.ImManager;
@@ -109,7 +109,7 @@ public class FaceDressFragment extends BaseFragment implements View.OnClickListe
             if (selectedBean.getHave() == 0) {
                 if (TextUtils.isEmpty(selectedBean.getNote())) {
                     //去app商城购买
-                    a.b().a("/app/pay").navigation();
+                    ARouter.getInstance().build("/app/pay").navigation();
                 }
             } else {
                 //已有
@@ -155,13 +155,12 @@ public class FaceDressFragment extends BaseFragment implements View.OnClickListe
                     selectedBean.setUse(0);
                 }
                 //修改头像框后 需要刷新麦位数据
-                if (AudioRoomManager.INSTANCE.getRoomStatus() != com.hapi.asbroom.d.status_default
+                if (AudioRoomManager.INSTANCE.getRoomStatus() != RoomStatus.status_default
                         && AudioRoomManager.INSTANCE.getRoomSession() != null) {
-                    // The mic refresh is sent only while a room session exists. It casts that
-                    // session to ChatRoomInfo, so other session types would throw here.
+                    // The mic refresh is sent only while a room session exists.
                     ImManager.INSTANCE.sendGroupMessage(AudioRoomManager.INSTANCE.getRoomSession().getImGroupId(),
                             MessageFactory.INSTANCE.createMessage(MsgType.REFRESH_MIC, AudioRoomManager.INSTANCE.getRoomSession().getRoomId(), "",
-                                    ((ChatRoomInfo) AudioRoomManager.INSTANCE.getRoomSession()).getOwnInfo(), null, null, null), null);
+                                    AudioRoomManager.INSTANCE.getRoomSession().getOwnInfo(), null, null, null), null);
                 }
             }
         });
