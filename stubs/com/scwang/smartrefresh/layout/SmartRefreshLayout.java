@@ -1,7 +1,6 @@
-// Stands in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout) under the obfuscated member
-// names the app calls. (The served 2.x kernel is built against the old support library, which this
-// build does not have.) A small working layout: pulling its content down at the top refreshes,
-// pulling it up at the end loads more.
+// Stands in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout). (The served 2.x kernel is
+// built against the old support library, which this build does not have.) A small working layout:
+// pulling its content down at the top refreshes, pulling it up at the end loads more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,15 +10,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int IDLE = 0, REFRESH = 1, LOAD_MORE = 2;
 
-    private d refreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean noMoreData;
     /** What runs now, and what the current drag would start. */
     private int state = IDLE, drag = IDLE;
@@ -37,33 +36,28 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         triggerDistance = 50 * getResources().getDisplayMetrics().density;
     }
 
-    /** Sets the refresh listener. */
-    public void a(d listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    /** Sets the load-more listener. */
-    public void a(b listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    /** Ends a load-more. */
-    public void a() {
-        e(true);
+    public void finishLoadMore() {
+        finishLoadMore(true);
     }
 
-    /** Ends a refresh. */
-    public void b() {
-        f(true);
+    public void finishRefresh() {
+        finishRefresh(true);
     }
 
-    /** Ends a load-more (success false: it failed; the next pull asks again). */
-    public void e(boolean success) {
+    /** success false: it failed; the next pull asks again. */
+    public void finishLoadMore(boolean success) {
         if (state == LOAD_MORE) state = IDLE;
     }
 
-    /** Ends a refresh (success false: it failed). */
-    public void f(boolean success) {
+    public void finishRefresh(boolean success) {
         if (state == REFRESH) state = IDLE;
     }
 
@@ -97,8 +91,8 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
                 if (content != null) content.setTranslationY(0);
                 if (drag != IDLE && Math.abs(dy) / 2 >= triggerDistance && (dy > 0) == (drag == REFRESH)) {
                     state = drag;
-                    if (drag == REFRESH) refreshListener.b(this);
-                    else loadMoreListener.a(this);
+                    if (drag == REFRESH) refreshListener.onRefresh(this);
+                    else loadMoreListener.onLoadMore(this);
                 }
                 drag = IDLE;
                 break;

@@ -10,8 +10,8 @@ import com.quararen.audioliving.HomepageVm
 import com.quararen.audioliving.adapter.HomepageAdapter
 import com.quararen.base.BaseFragment
 import com.quararen.base.user.UserHolder
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_home_child.*
 
 /** A home page of users, paged by the offset the server returns: pull down reloads, pull up appends. */
@@ -28,8 +28,8 @@ class HomeChildFragment : BaseFragment() {
         adapter = HomepageAdapter(context)
         rv_list.layoutManager = LinearLayoutManager(context)
         rv_list.adapter = adapter
-        smart_refresh.a(d { load(true) })
-        smart_refresh.a(b { load(false) })
+        smart_refresh.setOnRefreshListener(OnRefreshListener { load(true) })
+        smart_refresh.setOnLoadMoreListener(OnLoadMoreListener { load(false) })
         load(true)
     }
 
@@ -37,13 +37,13 @@ class HomeChildFragment : BaseFragment() {
         homepageVm.loadHomepage(UserHolder.getUserId(), if (refresh) 0 else offset, LifeCircleCallBack(lifecycle, {
             if (refresh) {
                 adapter.replaceData(it.users)
-                smart_refresh.b()
+                smart_refresh.finishRefresh()
             } else {
                 adapter.addData(it.users)
-                smart_refresh.a()
+                smart_refresh.finishLoadMore()
             }
             offset = it.offset
-        }, { if (refresh) smart_refresh.f(false) else smart_refresh.e(false) }))
+        }, { if (refresh) smart_refresh.finishRefresh(false) else smart_refresh.finishLoadMore(false) }))
     }
 
     companion object {

@@ -21,9 +21,10 @@ import com.quararen.base.BaseFragment
 import com.quararen.base.user.UserHolder
 import com.quararen.base.weigdt.GridSpacingItemDecoration
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.c.d
-import com.scwang.smartrefresh.layout.d.b
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
  class SquareFragment :BaseFragment() {
     @vm
@@ -58,24 +59,24 @@ import com.scwang.smartrefresh.layout.d.b
         squareZBAdapter.addHeaderView(headView)
         headView.findViewById<RecyclerView>(com.quararen.audioliving.R.id.rv_sy).layoutManager = GridLayoutManager(context, 3)
         // The spacing span count must match the GridLayoutManager span count: 3 here, 2 for rv_pw.
-        headView.findViewById<RecyclerView>(com.quararen.audioliving.R.id.rv_sy).addItemDecoration(GridSpacingItemDecoration(3, b.b(1f), false))
+        headView.findViewById<RecyclerView>(com.quararen.audioliving.R.id.rv_sy).addItemDecoration(GridSpacingItemDecoration(3, DensityUtil.dp2px(1f), false))
         headView. findViewById<RecyclerView>(com.quararen.audioliving.R.id.rv_sy).adapter = squareSYAdapter
 
         headView.findViewById<RecyclerView>(com.quararen.audioliving.R.id.rv_pw).layoutManager = GridLayoutManager(context, 2)
-        headView.findViewById<RecyclerView>(com.quararen.audioliving.R.id.rv_pw).addItemDecoration(GridSpacingItemDecoration(2, b.b(10f), false))
+        headView.findViewById<RecyclerView>(com.quararen.audioliving.R.id.rv_pw).addItemDecoration(GridSpacingItemDecoration(2, DensityUtil.dp2px(10f), false))
         headView. findViewById<RecyclerView>(com.quararen.audioliving.R.id.rv_pw).adapter = squarePWAdapter
         requireView().findViewById<SmartRefreshLayout>(com.quararen.audioliving.R.id.smart_refresh)
-            .a(object :
-                d {
-                override fun b(it: j_2) {
+            .setOnRefreshListener(object :
+                OnRefreshListener {
+                override fun onRefresh(it: RefreshLayout) {
                     loadData(refreshCode)
                 }
 
             })
         requireView().findViewById<SmartRefreshLayout>(com.quararen.audioliving.R.id.smart_refresh)
-            .a(object :
-                com.scwang.smartrefresh.layout.c.b {
-                override fun a(it: j_2) {
+            .setOnLoadMoreListener(object :
+                OnLoadMoreListener {
+                override fun onLoadMore(it: RefreshLayout) {
                     loadData(loadMoreCode)
                 }
             })
@@ -105,7 +106,7 @@ import com.scwang.smartrefresh.layout.d.b
             if (type == refreshCode) {
                 //刷新
                 requireView().findViewById<SmartRefreshLayout>(com.quararen.audioliving.R.id.smart_refresh)
-                    .b()
+                    .finishRefresh()
                 //前3个放rv_sy，3到7放rv_pw，其余放rv_zb
                 squareZBAdapter.setNewData(emptyList()) // a short first page leaves no users of earlier loads
                 squarePWAdapter.setNewData(emptyList())
@@ -124,7 +125,7 @@ import com.scwang.smartrefresh.layout.d.b
             } else {
                 //加载
                 requireView().findViewById<SmartRefreshLayout>(com.quararen.audioliving.R.id.smart_refresh)
-                    .a()
+                    .finishLoadMore()
                 // Later pages feed only the rv_zb list, so the head grids keep the users from the
                 // last refresh.
                 squareZBAdapter.addData(success.users)
@@ -136,11 +137,11 @@ import com.scwang.smartrefresh.layout.d.b
             if (type == refreshCode) {
                 //刷新
                 requireView().findViewById<SmartRefreshLayout>(com.quararen.audioliving.R.id.smart_refresh)
-                    .f(false)
+                    .finishRefresh(false)
             } else {
                 //加载
                 requireView().findViewById<SmartRefreshLayout>(com.quararen.audioliving.R.id.smart_refresh)
-                    .e(false)
+                    .finishLoadMore(false)
             }
         } ))
     }

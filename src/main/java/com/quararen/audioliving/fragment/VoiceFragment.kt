@@ -17,7 +17,7 @@ import com.quararen.base.AudioPlayer
 import com.quararen.base.CommonRecyclerFragment
 import com.quararen.base.been.HomeVoiceBean
 import com.quararen.base.weigdt.GridSpacingItemDecoration
-import com.scwang.smartrefresh.layout.d.b
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
 class VoiceFragment : CommonRecyclerFragment<HomeVoiceBean.ListBean>() {
     companion object {
@@ -89,7 +89,7 @@ class VoiceFragment : CommonRecyclerFragment<HomeVoiceBean.ListBean>() {
         smartRecyclerView().recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                b.b(10f),
+                DensityUtil.dp2px(10f),
                 false
             )
         )

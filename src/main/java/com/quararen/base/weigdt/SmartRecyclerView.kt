@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hipi.vm.LifeCircleCallBack
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.b as OnLoadMoreListener
-import com.scwang.smartrefresh.layout.c.d as OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * The paged list of the list screens: a refresh (pulled or called) asks the page listener for page
@@ -35,8 +35,8 @@ class SmartRecyclerView<T> @JvmOverloads constructor(context: Context, attrs: At
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         if (pullEnabled) {
-            a(OnRefreshListener { refresh() })
-            a(OnLoadMoreListener { pageListener(++page) })
+            setOnRefreshListener(OnRefreshListener { refresh() })
+            setOnLoadMoreListener(OnLoadMoreListener { pageListener(++page) })
         }
     }
 
@@ -50,10 +50,10 @@ class SmartRecyclerView<T> @JvmOverloads constructor(context: Context, attrs: At
     fun onDataLoaded(list: List<T>, hasMore: Boolean) {
         if (page == 0) {
             adapter.setNewData(list)
-            b() // refresh done
+            finishRefresh()
         } else {
             adapter.addData(list)
-            a() // load-more done
+            finishLoadMore()
         }
         setNoMoreData(!hasMore || list.isEmpty())
     }
@@ -61,10 +61,10 @@ class SmartRecyclerView<T> @JvmOverloads constructor(context: Context, attrs: At
     /** Ends the running refresh or load-more; a failed page is asked for again by the next pull. */
     fun onLoadFailed() {
         if (page == 0) {
-            f(false)
+            finishRefresh(false)
         } else {
             page--
-            e(false)
+            finishLoadMore(false)
         }
     }
 

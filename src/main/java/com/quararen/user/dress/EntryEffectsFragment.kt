@@ -12,7 +12,7 @@ import com.quararen.base.been.OwnAdressBean
 import com.quararen.base.user.UserHolder
 import com.quararen.base.weigdt.EntryEffectsView
 import com.quararen.user.R
-import com.scwang.smartrefresh.layout.d.b
+import com.scwang.smartrefresh.layout.util.DensityUtil
 import kotlinx.android.synthetic.main.user_fragment_dress_effects.*
 
 class EntryEffectsFragment : BaseFragment() {
@@ -162,8 +162,8 @@ class EntryEffectsFragment : BaseFragment() {
     private fun showSvgaEntry(url: String, headUrl: String) {
         // 入场动画
         val view = EntryEffectsView(requireContext()).apply {
-            // Both preview styles use the same 250 x 44 size, passed through b.b.
-            layoutParams = FrameLayout.LayoutParams(b.b(250f), b.b(44f))
+            // Both preview styles use the same 250 x 44 dp size.
+            layoutParams = FrameLayout.LayoutParams(DensityUtil.dp2px(250f), DensityUtil.dp2px(44f))
         }
         // Uses the current user's nickname and wealth grade; the !! calls throw if there is no
         // user info or no wealth_level.
@@ -181,7 +181,7 @@ class EntryEffectsFragment : BaseFragment() {
     private fun showImageEntry(effects: Int, headImg: String, bodyImg: String) {
         // 入场动画
         val view = EntryEffectsView(requireContext()).apply {
-            layoutParams = FrameLayout.LayoutParams(b.b(250f), b.b(44f))
+            layoutParams = FrameLayout.LayoutParams(DensityUtil.dp2px(250f), DensityUtil.dp2px(44f))
         }
         view.showEntry(effects, headImg, bodyImg)
         view.setImageLevel(UserHolder.AccountInfo.getUserInfo()!!.wealth_level!!.grade)
