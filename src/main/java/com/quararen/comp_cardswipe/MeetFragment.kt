@@ -13,6 +13,7 @@ import com.quararen.base.weigdt.NoScrollViewPager
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -98,10 +99,10 @@ class MeetFragment : BaseFragment() {
                 val indicator = LinePagerIndicator(context)
                 // MODE_EXACTLY draws the line at lineWidth instead of the title's width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = net.lucode.hackware.magicindicator.e.b.a(context, 65.0).toFloat()
-                indicator.lineHeight = net.lucode.hackware.magicindicator.e.b.a(context, 36.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 65.0).toFloat()
+                indicator.lineHeight = UIUtil.dip2px(context, 36.0).toFloat()
                 // Radius is given half the height value (18 of 36), so the ends are fully round.
-                indicator.roundRadius = net.lucode.hackware.magicindicator.e.b.a(context, 18.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 18.0).toFloat()
                 indicator.setColors(Color.parseColor("#FFFFFF"))
                 return indicator
             }

@@ -3,6 +3,7 @@ package com.quararen.comp_cardswipe
 import android.content.Context
 import android.graphics.Color
 
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
@@ -11,13 +12,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 class MeetPagerTitleView(context: Context?) : SimplePagerTitleView(context) {
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        val color: Int = net.lucode.hackware.magicindicator.e.a.a(leavePercent, mSelectedColor, mNormalColor)
-        setTextColor(color)
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor))
     }
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        val color: Int = net.lucode.hackware.magicindicator.e.a.a(enterPercent, mNormalColor, mSelectedColor)
-        setTextColor(color)
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor))
     }
 
     /**

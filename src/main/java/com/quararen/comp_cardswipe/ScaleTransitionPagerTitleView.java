@@ -14,8 +14,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.a(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Scale grows from minScale to 1 as enterPercent goes from 0 to 1. With 0.75, an
         // enterPercent of 0.5 gives 0.875.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -24,8 +24,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.b(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // Scale shrinks from 1 to minScale as leavePercent goes from 0 to 1. With 0.75, a
         // leavePercent of 0.5 gives 0.875.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);
