@@ -23,12 +23,12 @@ public class SVGAImageView extends ImageView {
             @Override
             public void onAnimationCancel(Animator animation) {
                 stopped = true;
-                if (callback != null) callback.a();
+                if (callback != null) callback.onPause();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (!stopped && callback != null) callback.b();
+                if (!stopped && callback != null) callback.onFinished();
             }
         });
     }
@@ -37,14 +37,13 @@ public class SVGAImageView extends ImageView {
         this.callback = callback;
     }
 
-    /** startAnimation: plays from the start. */
-    public void a() {
+    /** Plays from the start. */
+    public void startAnimation() {
         stopped = false;
         animator.start();
     }
 
-    /** stopAnimation. */
-    public void b() {
+    public void stopAnimation() {
         animator.cancel();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the SVGA player's SVGAParser: fetches a movie from its URL on a background thread and
-// answers on the main thread. Plain stand-in: the movie is not decoded. Its obfuscated-name form is d.
+// answers on the main thread. Plain stand-in: the movie is not decoded.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -17,14 +17,14 @@ public class SVGAParser {
     }
 
     /** Fetches url; then completion.onComplete with the movie, or onError when it cannot be fetched. */
-    public void a(final URL url, final ParseCompletion completion) {
+    public void decodeFromURL(final URL url, final ParseCompletion completion) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try (InputStream in = url.openStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                final f movie = new f(out.toByteArray());
+                final SVGAVideoEntity movie = new SVGAVideoEntity(out.toByteArray());
                 main.post(() -> completion.onComplete(movie));
             } catch (IOException e) {
                 Log.w("SVGAParser", "cannot fetch " + url, e);

@@ -1,6 +1,5 @@
 // Stand-in for the SVGA player's SVGAVideoEntity (com.opensource.svgaplayer): a fetched movie,
-// kept as its bytes (nothing decodes or renders it). The parser hands out its obfuscated-name
-// form f.
+// kept as its bytes (nothing decodes or renders it).
 package com.opensource.svgaplayer;
 
 public class SVGAVideoEntity {

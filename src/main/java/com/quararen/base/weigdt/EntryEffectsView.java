@@ -147,7 +147,7 @@ public class EntryEffectsView extends FrameLayout {
         try {
             // A new parser is created on every call.
             SVGAParser parser = new SVGAParser(context);
-            parser.a(new URL(url), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
@@ -156,12 +156,12 @@ public class EntryEffectsView extends FrameLayout {
                     textPaint.setTextSize(28.0f);
                     textPaint.setFakeBoldText(true);
                     textPaint.setARGB(255,255,255,255);
-                    textPaint.setShadowLayer(0.0f, 0.0f, 0.0f, 0xFFFFFFFF);
+                    textPaint.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
                     // The SVGA file needs an element keyed "word" for the content text to show.
                     // The text is drawn in bold white at 28 px.
                     dynamicEntity.setDynamicText(content, textPaint, "word");
                     svgaPlayer.setImageDrawable(svgaDrawable);
-                    svgaPlayer.a();
+                    svgaPlayer.startAnimation();
                 }
                 @Override
                 public void onError() {

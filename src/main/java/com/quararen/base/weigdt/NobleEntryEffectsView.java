@@ -101,7 +101,7 @@ public class NobleEntryEffectsView extends FrameLayout {
         // Each call replaces the previous callback.
         nobleSvga.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onPause() {
 
             }
 
@@ -111,8 +111,8 @@ public class NobleEntryEffectsView extends FrameLayout {
             }
 
             @Override
-            public void b() {
-                nobleSvga.b();
+            public void onFinished() {
+                nobleSvga.stopAnimation();
             }
         });
         try {
@@ -120,12 +120,11 @@ public class NobleEntryEffectsView extends FrameLayout {
             if (svgaParser == null) {
                 svgaParser = new SVGAParser(context);
             }
-            svgaParser.a(new URL(nobleSvgaUrl), new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromURL(new URL(nobleSvgaUrl), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
-                    SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
-                    nobleSvga.setImageDrawable(svgaDrawable);
-                    nobleSvga.a();
+                    nobleSvga.setImageDrawable(new SVGADrawable(videoItem));
+                    nobleSvga.startAnimation();
                 }
 
                 @Override

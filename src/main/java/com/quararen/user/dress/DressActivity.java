@@ -22,11 +22,11 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.a;
-import com.opensource.svgaplayer.b;
-import com.opensource.svgaplayer.d;
-import com.opensource.svgaplayer.f;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.quararen.base.BaseActivity;
 import com.quararen.base.been.OwnAdressBean;
 import com.quararen.base.utils.ImageLoader;
@@ -136,43 +136,42 @@ public class DressActivity extends BaseActivity implements View.OnClickListener 
         carFragment = DressCarFragment.Companion.newInstance();
 
         // Each preview makes the SVGA view visible and installs a fresh callback. The view is
-        // hidden again only from that callback's b().
+        // hidden again only from that callback's onFinished().
         carFragment.setOnCarPreviewListener(new DressCarFragment.OnCarPreviewListener() {
             @Override
             public void onPreview(@NotNull String item) {
                 svgaView.setVisibility(View.VISIBLE);
-                d parser = new d(DressActivity.this);
-                svgaView.setCallback(new a() {
+                SVGAParser parser = new SVGAParser(DressActivity.this);
+                svgaView.setCallback(new SVGACallback() {
                     @Override
-                    public void a() {
+                    public void onPause() {
 
                     }
 
                     @Override
-                    public void a(int currentFrame, double percentage) {
+                    public void onStep(int currentFrame, double percentage) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onFinished() {
                         svgaView.setVisibility(View.GONE);
-                        svgaView.b();
+                        svgaView.stopAnimation();
                     }
                 });
 
                 // The item must be an absolute URL. If it is malformed, only the stack trace is
                 // printed, and the view stays visible because it was shown before parsing.
                 try {
-                    parser.a(new URL(item), new d.b() {
+                    parser.decodeFromURL(new URL(item), new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(@NotNull f videoItem) {
-                            b drawable = new b(videoItem);
-                            svgaView.setImageDrawable(drawable);
-                            svgaView.a();
+                        public void onComplete(@NotNull SVGAVideoEntity videoItem) {
+                            svgaView.setImageDrawable(new SVGADrawable(videoItem));
+                            svgaView.startAnimation();
                         }
 
                         @Override
-                        public void a() {
+                        public void onError() {
 
                         }
                     });
