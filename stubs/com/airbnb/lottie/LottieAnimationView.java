@@ -1,6 +1,5 @@
-// Stand-in for Lottie's LottieAnimationView (com.airbnb.lottie), called by its obfuscated member
-// names. Plain stand-in: nothing is rendered; a ValueAnimator plays the animation's time and drives
-// the listeners (a repeat each loop).
+// Stand-in for Lottie's LottieAnimationView (com.airbnb.lottie). Plain stand-in: nothing is
+// rendered; a ValueAnimator plays the animation's time and drives the listeners (a repeat each loop).
 package com.airbnb.lottie;
 
 import android.animation.Animator;
@@ -25,20 +24,18 @@ public class LottieAnimationView extends ImageView {
     }
 
     /**
-     * loop: repeat until cancelled. A count (MAX_VALUE + 1 overflows ValueAnimator's sums) rather
+     * Repeats until cancelled. A count (MAX_VALUE + 1 overflows ValueAnimator's sums) rather
      * than INFINITE, which Robolectric's animator shadow cuts to a single repeat.
      */
-    public void b(boolean loop) {
+    public void loop(boolean loop) {
         animator.setRepeatCount(loop ? Integer.MAX_VALUE - 1 : 0);
     }
 
-    /** playAnimation. */
-    public void d() {
+    public void playAnimation() {
         animator.start();
     }
 
-    /** addAnimatorListener. */
-    public void a(Animator.AnimatorListener listener) {
+    public void addAnimatorListener(Animator.AnimatorListener listener) {
         animator.addListener(listener);
     }
 

@@ -52,12 +52,11 @@ public class MatchSuccessDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_dialog_match);
         lottieView = findViewById(R.id.lottieAnimationView);
-        lottieView = findViewById(R.id.lottieAnimationView);
         lottieView.setImageAssetsFolder("match_success/images");
         lottieView.setAnimation("match_success_data.json");
-        lottieView.b(true);
-        lottieView.d();
-        lottieView.a(new Animator.AnimatorListener() {
+        lottieView.loop(true);
+        lottieView.playAnimation();
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -83,8 +82,7 @@ public class MatchSuccessDialog extends Dialog {
                     // Called immediately. The dismiss and navigation follow 1000 ms later on the
                     // main thread.
                     listener.onFinish();
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new Runnable() {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             dismiss();
@@ -130,9 +128,9 @@ public class MatchSuccessDialog extends Dialog {
         // call.
         super.show();
         WindowManager.LayoutParams wl = getWindow().getAttributes();
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        wl.width = -1; //代码控制 width
-        wl.height = -1; //代码控制 fullScreen height
+        // The window fills the screen in both directions.
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT; //代码控制 width
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT; //代码控制 fullScreen height
         // Zero decor padding lets the content reach the window edges.
         getWindow().getDecorView().setPadding(0, 0, 0, 0);//内边距为0
         getWindow().setAttributes(wl);
