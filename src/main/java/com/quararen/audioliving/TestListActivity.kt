@@ -17,7 +17,7 @@ class TestListActivity : RecyclerActivity<TestListActivity.TestItem>() {
 
     private val adapterDelegate by lazy { TestAdapter() }
     /**
-     * Lazy keeps one two-column layout manager, so getLayoutManager2 returns the same instance on
+     * Lazy keeps one two-column layout manager, so getLayoutManager returns the same instance on
      * every call.
      */
     private val layoutManagerDelegate by lazy { GridLayoutManager(this, 2) }
@@ -30,7 +30,7 @@ class TestListActivity : RecyclerActivity<TestListActivity.TestItem>() {
         testVm.loadPage(it)
     }
 
-    override fun getItemClickListener(): (page: Int) -> Unit = pageListener
+    override fun getPageListener(): (page: Int) -> Unit = pageListener
 
     override fun observeLiveData() {
 
@@ -48,7 +48,7 @@ class TestListActivity : RecyclerActivity<TestListActivity.TestItem>() {
         })
     }
 
-    override fun getLayoutManager2(): RecyclerView.LayoutManager {
+    override fun getLayoutManager(): RecyclerView.LayoutManager {
         return layoutManagerDelegate
     }
 

@@ -9,17 +9,17 @@ abstract class RecyclerActivity<T> : BaseActivity() {
 
     abstract fun getAdapter(): BaseQuickAdapter<T, *>
 
-    abstract fun getLayoutManager2(): RecyclerView.LayoutManager
+    abstract fun getLayoutManager(): RecyclerView.LayoutManager
 
     /** Called with the page to fetch. */
-    abstract fun getItemClickListener(): (page: Int) -> Unit
+    abstract fun getPageListener(): (page: Int) -> Unit
 
     fun getRecyclerView(): SmartRecyclerView<T> = findViewById(R.id.smart_recycler_view)
 
     override fun getLayoutId() = R.layout.base_recycler
 
     override fun initViewData() {
-        getRecyclerView().setup(getAdapter(), getLayoutManager2(), getItemClickListener())
+        getRecyclerView().setup(getAdapter(), getLayoutManager(), getPageListener())
         getRecyclerView().refresh()
     }
 }
