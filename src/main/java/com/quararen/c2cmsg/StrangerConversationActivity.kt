@@ -85,11 +85,11 @@ class StrangerConversationActivity : CommonRecyclerActivity<ConversationBean>(),
         // Registered before the base setup runs. It is paired with the unregister in onDestroy.
         registerMessageListener()
         super.initViewData()
-        val tAdapter = this?.adapter
+        val tAdapter = adapter
         // The delete and block actions are attached only when the adapter is a
         // ConversationAdapter.
         if (tAdapter is ConversationAdapter) {
-            tAdapter?.setActionListener(object : ConversationActionListener {
+            tAdapter.setActionListener(object : ConversationActionListener {
 
                 override fun onDelete(uid: String) {
                     // The list is reloaded only if the local store reports that the delete
@@ -145,7 +145,7 @@ class StrangerConversationActivity : CommonRecyclerActivity<ConversationBean>(),
      * used.
      */
     override fun onMessageReceived(msg: ChatMessage): Boolean {
-        c2CMsgVm?.loadStrangerConversations(getRefreshCall())
+        c2CMsgVm.loadStrangerConversations(getRefreshCall())
         return true
     }
 

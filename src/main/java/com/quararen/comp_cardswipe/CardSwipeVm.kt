@@ -14,12 +14,7 @@ class CardSwipeVm(application: Application, bundle: Bundle?) : BaseViewModel(app
      * Holds every page loaded so far, while the LiveData carries only the latest response.
      */
     private var slideListBean = SlideListBean()
-    private val slideListLiveDataLazy: Lazy<MutableLiveData<SlideListBean>> = lazy {
-        MutableLiveData<SlideListBean>()
-    }
-
-    val slideListLiveData: MutableLiveData<SlideListBean>
-        get() = slideListLiveDataLazy.value
+    val slideListLiveData by lazy { MutableLiveData<SlideListBean>() }
 
     /**
      * Pages count from 1; page 1 resets the list and each later page is appended to it.

@@ -16,7 +16,7 @@ import com.quararen.base.service.user.UserService
 
 class MacthVm(application: Application, bundle: Bundle?) : BaseViewModel(application, bundle) {
     private var slideListBean = SlideListBean()
-    private val slideListLiveData: MutableLiveData<SlideListBean> by lazy(SlideListLiveDataFactory)
+    private val slideListLiveData: MutableLiveData<SlideListBean> by lazy { MutableLiveData<SlideListBean>() }
 
     fun fetchMatchUser(lifeCircleCallBack: LifeCircleCallBack<MatchUserInfoBean>) {
         launch {
@@ -38,12 +38,6 @@ class MacthVm(application: Application, bundle: Bundle?) : BaseViewModel(applica
                 getApiService(DressService::class.java)
                     .getHomepage(token, offset.toString())
             lifeCircleCallBack.onSuccess(data)
-        }
-    }
-
-    object SlideListLiveDataFactory : () -> MutableLiveData<SlideListBean> {
-        override fun invoke(): MutableLiveData<SlideListBean> {
-            return MutableLiveData()
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.quararen.comp_cardswipe
 
-import android.os.Handler
 import android.text.TextUtils
 import android.widget.TextView
 
@@ -12,8 +11,8 @@ import com.quararen.base.been.MatchUserInfoBean
 import com.quararen.base.user.UserHolder
 
 /**
- * A pinned user's preferences page has Stamp Manager fields and a click handler that opens
- * `/c2cmsg/conversation`.
+ * The match page: the match button fetches a user and shows the match dialog, while the
+ * signatures of home-page users float by as danmu.
  */
 class MatchFragment : BaseFragment() {
     @vm
@@ -23,19 +22,16 @@ class MatchFragment : BaseFragment() {
     }
 
     override fun initViewData() {
-        val handler = Handler()
         // Every tap starts a new fetch and shows a new MatchSuccessDialog for the user it returns.
         requireView().findViewById<TextView>(R.id.tv_match).setOnClickListener {
             matchVm.fetchMatchUser(LifeCircleCallBack<MatchUserInfoBean>(lifecycle) {
-                val dialog = MatchSuccessDialog(requireContext(), it) {
+                MatchSuccessDialog(requireContext(), it) {
 
-                }
-                dialog.show()
+                }.show()
             })
         }
-        val userId = UserHolder.AccountInfo.getUserId()
         matchVm.fetchHomepage(
-            userId,
+            UserHolder.AccountInfo.getUserId(),
             0,
             LifeCircleCallBack<HomepageBean>(lifecycle) {
                 for(user in it.users) {
@@ -61,6 +57,6 @@ class MatchFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        super.onDestroy();
+        super.onDestroy()
     }
 }

@@ -67,10 +67,10 @@ class MeetFragment : BaseFragment() {
         }
         // With the limit equal to the page count (2), every page stays retained, so neither is
         // torn down when switching tabs.
-        requireView().findViewById<NoScrollViewPager>(R.id.content_vp).offscreenPageLimit = fragments.size;
-        // Behavior 0 is BEHAVIOR_SET_USER_VISIBLE_HINT; getItem hands back the instances built
-        // above.
-        requireView().findViewById<NoScrollViewPager>(R.id.content_vp).adapter = object : FragmentPagerAdapter(childFragmentManager, 0) {
+        requireView().findViewById<NoScrollViewPager>(R.id.content_vp).offscreenPageLimit = fragments.size
+        // getItem hands back the instances built above.
+        requireView().findViewById<NoScrollViewPager>(R.id.content_vp).adapter = object :
+            FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             override fun getCount(): Int {
                 return fragments.size
             }

@@ -65,8 +65,8 @@ public class IncomeDetailsActivity extends BaseActivity {
     @Override
     public void initViewData() {
         super.initViewData();
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tabLayout = (TabLayout)findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabLayout);
         // The adapter is set before setupWithViewPager so the tabs are built right away from
         // getCount and getPageTitle.
         tabAdapter = new IncomeTabAdapter(getSupportFragmentManager());

@@ -77,7 +77,7 @@ public class OtherIncomeFragment extends BaseFragment {
 
 
         adapter = new OtherIncomeAdapter(getContext());
-        recyclerView = (XRecyclerView) getView().findViewById(R.id.rv_income_info);
+        recyclerView = getView().findViewById(R.id.rv_income_info);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

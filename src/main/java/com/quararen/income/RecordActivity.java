@@ -51,8 +51,7 @@ public class RecordActivity extends BaseActivity {
      * Returns the intent without starting it, so the caller chooses how to launch.
      */
     public static Intent createIntent(Context context){
-        Intent intent = new Intent(context,RecordActivity.class);
-        return intent;
+        return new Intent(context,RecordActivity.class);
     }
     @Override
     public int getLayoutId() {
@@ -111,9 +110,9 @@ public class RecordActivity extends BaseActivity {
     @Override
     public void initViewData() {
         super.initViewData();
-        recyclerView = (RecyclerView) findViewById(R.id.rv_record);
+        recyclerView = findViewById(R.id.rv_record);
         // showRecords toggles both views, so both must be found before the first emission.
-        emptyView = (LinearLayout) findViewById(R.id.ll_no_record);
+        emptyView = findViewById(R.id.ll_no_record);
 
         adapter = new RecordAdapter();
         recyclerView.setAdapter(adapter);

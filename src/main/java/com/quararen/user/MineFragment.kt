@@ -148,8 +148,7 @@ class MineFragment: BaseFragment() , View.OnClickListener{
                 if (!DateUtils.isToday(Date(lastYoungDialogTime))) {
                     // 显示未成年模式弹框
                     context?.let {
-                        val dialog = YoungModeDialog(it)
-                        dialog.show()
+                        YoungModeDialog(it).show()
                     }
                     // 更新上次显示时间
                     UserPreferences.saveLastYoungDialogTime(System.currentTimeMillis())
@@ -191,9 +190,9 @@ class MineFragment: BaseFragment() , View.OnClickListener{
 
         // The icon is shown only when good_number_state is 1.
         if (ui.good_number_state == 1) {
-            iv_liang!!.visibility = View.VISIBLE
+            iv_liang.visibility = View.VISIBLE
         } else {
-            iv_liang!!.visibility = View.GONE
+            iv_liang.visibility = View.GONE
         }
         // The anchor center entry is shown only when legend is 9.
         anchor_center_tv.visibility = if (ui.legend == 9) View.VISIBLE else View.GONE
@@ -259,7 +258,7 @@ class MineFragment: BaseFragment() , View.OnClickListener{
             R.id.rl_family_level->ARouterNavigator.navigate(context, "/userCenter/dress")
             R.id.rl_gift_history->ARouterNavigator.navigate(context, "/userCenter/giftHistory")
             R.id.sign_in_tv -> context?.let {
-                WebActivity.launch(it,"${mBean.welfare_url}"+"?token="+"${UserHolder.getToken()}", "福利任务")
+                WebActivity.launch(it,"${mBean.welfare_url}?token=${UserHolder.getToken()}", "福利任务")
             }
             // This always passes 0, so openBroadcastingRoom takes the room_id branch.
             R.id.open_broadcasting_station_tv -> if (BroadcastChecker.isAvailable()) {
@@ -267,7 +266,7 @@ class MineFragment: BaseFragment() , View.OnClickListener{
             }
             R.id.anchor_center_tv -> context?.let {
 
-                WebActivity.launch(it,"${mBean.anchor_url}"+"?token="+"${UserHolder.getToken()}", "主播中心")
+                WebActivity.launch(it,"${mBean.anchor_url}?token=${UserHolder.getToken()}", "主播中心")
             }
             R.id.id_copy_tv -> {
                 ClipboardUtils.copy(mBean.good_number.toString(), requireContext())

@@ -53,12 +53,9 @@ class SquareZBAdapter : BaseQuickAdapter<HomepageBean.UsersBean, BaseViewHolder>
             helper.getView<TextView>(R.id.tv_autograph).maxEms = 13
             helper.getView<WaveView>(R.id.wv_water).startWave()
 
-            val url = item.face
-            val iv_gif = helper.getView<CircleImage>(R.id.iv_gif)
-            ImageLoader.loadAvatar(helper.itemView.context, url, iv_gif)
+            ImageLoader.loadAvatar(helper.itemView.context, item.face, helper.getView<CircleImage>(R.id.iv_gif))
 
-            val fl_gif = helper.getView<FrameLayout>(R.id.fl_gif)
-            fl_gif.startAnimation(AnimationUtils.loadAnimation(helper.itemView.context, R.anim.home_page_head))
+            helper.getView<FrameLayout>(R.id.fl_gif).startAnimation(AnimationUtils.loadAnimation(helper.itemView.context, R.anim.home_page_head))
         }
 
 
@@ -115,7 +112,7 @@ class SquareZBAdapter : BaseQuickAdapter<HomepageBean.UsersBean, BaseViewHolder>
         }
 
         helper.itemView.setOnClickListener {
-            helper.itemView.context.startActivity(UserHomepageActivity.createIntent(helper.itemView.context, item.user_id.toString() + ""))
+            helper.itemView.context.startActivity(UserHomepageActivity.createIntent(helper.itemView.context, item.user_id.toString()))
 
         }
     }

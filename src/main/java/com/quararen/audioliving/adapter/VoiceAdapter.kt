@@ -26,8 +26,8 @@ class VoiceAdapter :
             helper.itemView.iv_bg
         )
 
-        helper.itemView.tv_name.text = item?.nickname
-        helper.itemView.tv_note.text = item?.note
+        helper.itemView.tv_name.text = item.nickname
+        helper.itemView.tv_note.text = item.note
         helper.itemView.iv_play.setOnClickListener(PlayClickListener(helper, item))
     }
 }

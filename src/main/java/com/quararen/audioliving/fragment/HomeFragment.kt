@@ -94,8 +94,7 @@ class HomeFragment : BaseFragment() {
             // the page list captured by this callback.
             content_vp.adapter = object : FragmentPagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
-                    val fragment = fragmentList[position]
-                    return fragment
+                    return fragmentList[position]
                 }
 
                 override fun getCount(): Int {

@@ -174,10 +174,10 @@ public class Gif500CoinView extends RelativeLayout {
         private PointF control2;
         private float swayOffset;
 
-        public BezierEvaluator(PointF pointF1, PointF pointF2, float index) {
-            control1 = pointF1;
-            control2 = pointF2;
-            this.swayOffset = index;
+        public BezierEvaluator(PointF control1, PointF control2, float swayOffset) {
+            this.control1 = control1;
+            this.control2 = control2;
+            this.swayOffset = swayOffset;
         }
 
         @Override

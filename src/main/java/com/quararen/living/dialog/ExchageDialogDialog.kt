@@ -41,7 +41,7 @@ class ExchageDialogDialog : BaseDialogFragment() {
         findCachedViewById<View>(R.id.line_diamonds)?.isVisible=false
         // The callback is tied to the dialog's lifecycle.
         exchangeCoinVm.getDiamonds(LifeCircleCallBack<DiamondsBean>(lifecycle) {
-            findCachedViewById<TextView>(R.id.tv_money)?.text ="钻石："+"${it.balance}"
+            findCachedViewById<TextView>(R.id.tv_money)?.text ="钻石：${it.balance}"
         })
         tabIndex = 0
         // Tab clicks show the balances cached in UserHolder, not freshly fetched ones.
@@ -51,7 +51,7 @@ class ExchageDialogDialog : BaseDialogFragment() {
             tabIndex = 1
 
 
-            findCachedViewById<TextView>(R.id.tv_money)?.text ="幸运币："+"${UserHolder.AccountInfo.getInstance().accountLuckCoin}"
+            findCachedViewById<TextView>(R.id.tv_money)?.text ="幸运币：${UserHolder.AccountInfo.getInstance().accountLuckCoin}"
 
 
         }
@@ -59,7 +59,7 @@ class ExchageDialogDialog : BaseDialogFragment() {
             findCachedViewById<View>(R.id.line_luck)?.isVisible=true
             findCachedViewById<View>(R.id.line_diamonds)?.isVisible=false
             tabIndex = 0
-            findCachedViewById<TextView>(R.id.tv_money)?.text ="钻石："+"${UserHolder.AccountInfo.getInstance().accountBalance}"
+            findCachedViewById<TextView>(R.id.tv_money)?.text ="钻石：${UserHolder.AccountInfo.getInstance().accountBalance}"
 
 
         }

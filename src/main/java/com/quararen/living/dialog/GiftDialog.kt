@@ -69,19 +69,16 @@ class GiftDialog : BaseBottomDialog() {
                 // close it, so the rank dialog opens over the gift panel.
                 dismiss()
 
-                var giftRecordDialog = LuckRecordDialog()
-                giftRecordDialog.show(fragmentManager)
+                LuckRecordDialog().show(fragmentManager)
             }
 
             override fun onExchangeClick() {
                 dismiss()
-                var exchageDialogDialog = ExchageDialogDialog()
-                exchageDialogDialog.show(fragmentManager)
+                ExchageDialogDialog().show(fragmentManager)
             }
 
             override fun onLuckRankClick() {
-                var luckGiftRankDialog = LuckGiftRankDialog()
-                luckGiftRankDialog.show(fragmentManager)
+                LuckGiftRankDialog().show(fragmentManager)
             }
 
             override fun onRechargeClick() {

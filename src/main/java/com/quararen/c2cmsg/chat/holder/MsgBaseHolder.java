@@ -129,7 +129,7 @@ public abstract class MsgBaseHolder extends RecyclerView.ViewHolder {
         bindContent(bean);
     }
 
-    abstract void bindContent(C2CMsgBean C2CMsgBean);
+    abstract void bindContent(C2CMsgBean bean);
 
     public void setItemListener(OnItemOperateListener onItemOprateListener) {
         this.itemListener = onItemOprateListener;
